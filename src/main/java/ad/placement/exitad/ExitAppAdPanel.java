@@ -1,0 +1,173 @@
+package ad.placement.exitad;
+
+import ad.common.AdEvent;
+import ad.common.AdManager;
+import ad.common.AdParams;
+import ad.common.AdRequest;
+import ad.protocol.AdBeanX;
+import ad.utils.ShareUtils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Runs the exit ad for page "app" on back press. The activity finishes on exit, on request
+ * failure, or when no config exists.
+ */
+public class ExitAppAdPanel implements BaseExitAd.OnExitListener {
+
+    private static final String TAG = "ExitAppAdPanel";
+
+    private AdRequest mAdRequest = new AdRequest();
+
+
+    private final Context mContext;
+    private Activity mActivity;
+
+    private boolean mIsShowingAd = false;
+
+    private Dialog mDialog;
+
+    /**
+     * 3000 ms, that is 3 s, passed to AdRequest.setTimeOut.
+     */
+    public static final long TIME_AD_TIMEOUT = 3000L; //ms 单位：毫秒
+
+    public ExitAppAdPanel(Activity activity) {
+        mActivity = activity;
+        mContext = activity;
+
+    }
+
+
+    /**
+     * Returns true when the ad flow takes the back press. While one flow is running, further
+     * presses are consumed without a new request, until onDismiss clears the flag.
+     */
+    public boolean onBackPressed() {
+
+        if (AdManager.get().shouldShowAd("app", "exit")) {
+
+            if (!mIsShowingAd) {
+                mIsShowingAd = true;
+                requestAd();
+            }
+            return true;
+        } else {
+            return false;
+        }
+
+    }
+
+    private void requestAd() {
+        AdBeanX.ConfigsBean.AdBean appExitAd = AdManager.get().getAdBean("app", "exit");
+
+        // Without a config the activity finishes at once, and no request is made.
+        if (appExitAd == null) {
+            dismissDialog();
+            mActivity.finish();
+        } else {
+
+            mAdRequest.setAdEvents(fillExitAppInsertAdEvents(appExitAd));
+            // On failure any dialog already shown is closed and the activity finishes.
+            mAdRequest.setOnFailedListener(() -> {
+                Log.i(TAG, "PlayActivity setOnFailedListener onFailed()!");
+                dismissDialog();
+                mActivity.finish();
+            });
+            mAdRequest.setTimeOut(TIME_AD_TIMEOUT); //设置请求超时
+            mAdRequest.requestFirstAd();
+
+        }
+    }
+
+
+    //设置退出插页广告
+    private ArrayList<AdEvent> fillExitAppInsertAdEvents(AdBeanX.ConfigsBean.AdBean adBean) {
+
+        ArrayList<AdEvent> exitInsertEvent = new ArrayList<>();
+
+        for (AdBeanX.ConfigsBean.AdBean.UnitsBean unit : adBean.getUnits()) {
+
+            if(unit == null){
+                continue;
+            }
+
+            // Custom units (type 2) are added only when their content type is 1 and the time from
+            // getAlipacketUsedTime is not today. All other custom units are dropped.
+            if (unit.getType() == 2) { //自定义广告类型
+                CustomAdParams customAdParams = (CustomAdParams) new CustomAdParams()
+                        .setUnitsBean(unit)
+                        .setAdId(adBean.getId())
+                        .setPage("app")
+                        .setType("exit");
+                if (unit.getCustomBean().getContent_type() == 1) {
+                    if (!DateUtils.isToday(ShareUtils.getAlipacketUsedTime(mActivity))) {
+                        exitInsertEvent.add(new CustomExitAd(customAdParams, mActivity, this));
+                    }
+                }
+                continue;
+            }
+
+            AdParams adParams = new AdParams()
+                    .setUnitsBean(unit)
+                    .setAdId(adBean.getId())
+                    .setPage("app")
+                    .setType("exit");
+
+            // Units keep their config order. Provider values other than 1, 2 and 4 add no event.
+            switch (AdManager.get().getProvider(unit.getProvider_id())) {
+                case 1: {//百度
+                    exitInsertEvent.add(new BaiduExitAd(adParams, mActivity, this));
+                }
+                break;
+                case 2: {//广点通
+                    exitInsertEvent.add(new GDTExitAd(adParams, mActivity, this));
+                }
+                break;
+                case 4: {//平台
+                    exitInsertEvent.add(new PlatformExitAd(adParams, mActivity, this));
+                }
+                break;
+            }
+
+        }
+
+
+        return exitInsertEvent;
+    }
+
+
+    public void dismissDialog() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+    }
+
+
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public void onExit() {
+        mActivity.finish();
+    }
+
+    @Override
+    public void onDismiss() {
+        // Clearing the flag lets the next back press start a new request.
+        mIsShowingAd = false;
+    }
+
+    @Override
+    public void onShowDialog(Dialog dialog) {
+        mDialog = dialog;
+    }
+
+}

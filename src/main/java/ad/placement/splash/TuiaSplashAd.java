@@ -1,0 +1,88 @@
+package ad.placement.splash;
+
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.db.ta.sdk.TMShTmListener;
+import com.db.ta.sdk.TMShTmView;
+
+public class TuiaSplashAd extends BaseSplashAd {
+
+    private static final String TAG = "TTSplashAd";
+    private TMShTmView mTMShTmView;
+    public TuiaSplashAd(SplashAdParams params, RelativeLayout rootView, SplashAdListener listener,
+                        TMShTmView tuiaAdView) {
+        // The listener is stored here because the base constructor does not take one.
+        super(params, rootView, 5);
+        mSplashAdListener = listener;
+        mTMShTmView=tuiaAdView;
+    }
+
+
+    @Override
+    public void requestAd(int index) {
+        Log.i(TAG, "requestAd index = " + index);
+        initTuiaSplashAd(index);
+    }
+
+
+    private void initTuiaSplashAd(int index) {
+        mTMShTmView.setCountTtime(5);
+        // The listener must be set before loadAd so that early callbacks reach it.
+        mTMShTmView.setAdListener(new TMShTmListener() {
+            @Override
+            public void onAdExposure() {
+                Log.d("TMShActivity","onAdExposure");
+            }
+
+            @Override
+            public void onTimeOut() {
+                Log.d("TMShActivity","onTimeOut");
+                // A timeout, a failed load and a failed receive all end as a failure for this
+                // index.
+                onFailed(index);
+            }
+
+            @Override
+            public void onLoadFailed() {
+                Log.d("TMShActivity","onLoadFailed");
+                onFailed(index);
+            }
+
+            @Override
+            public void onReceiveAd() {
+                Log.d("TMShActivity","onReceiveAd");
+                // onSucceed is reported whether or not the index is still valid, but the view is
+                // only attached to the root when it is.
+                if (isValid(index)) {
+                    Log.i(TAG, "onSplashAdLoad valid");
+                    onSucceed(index);
+                    mRootView.addView(mTMShTmView);
+                } else {
+                    onSucceed(index);
+                }
+            }
+
+            @Override
+            public void onAdClick() {
+                Log.d("TMShActivity","onClick");
+            }
+
+            @Override
+            public void onFailedToReceiveAd() {
+                Log.d("TMShActivity","onFailedToReceiveAd");
+                onFailed(index);
+            }
+
+            @Override
+            public void onCloseClick() {
+                Log.d("TMShActivity","onCloseClick");
+            }
+        });
+        // The placement id must be a decimal integer string, or parseInt throws
+        // NumberFormatException before any request is made.
+        mTMShTmView.loadAd(Integer.parseInt(getAdParams().getPlacementId()));
+    }
+
+
+}

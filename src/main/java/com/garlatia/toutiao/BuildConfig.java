@@ -1,0 +1,13 @@
+package com.garlatia.toutiao;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.ralvotix.qmkb";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "garlatia";
+  public static final int VERSION_CODE = 28;
+  public static final String VERSION_NAME = "2.3.1";
+}

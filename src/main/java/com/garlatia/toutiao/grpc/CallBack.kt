@@ -1,0 +1,5 @@
+package com.garlatia.toutiao.grpc
+
+interface CallBack<T> {
+    fun response(resp:T)
+}

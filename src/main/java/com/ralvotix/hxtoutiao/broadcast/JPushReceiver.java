@@ -1,0 +1,106 @@
+package com.ralvotix.hxtoutiao.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.ralvotix.hxtoutiao.model.bean.JPushBroadcastBean;
+import com.ralvotix.hxtoutiao.ui.activity.WebHelperActivity;
+import com.ralvotix.hxtoutiao.ui.activity.news.NewsDetailActivity2;
+import com.ralvotix.hxtoutiao.ui.activity.other.InviteFriendActivityNew;
+import com.ralvotix.hxtoutiao.ui.activity.other.SplashActivity;
+import com.ralvotix.hxtoutiao.ui.activity.user.IntergralShopActivity;
+import com.ralvotix.hxtoutiao.ui.activity.user.UserTaskActivity;
+import com.ralvotix.hxtoutiao.ui.activity.video.VideoItemDetailActivity;
+import com.ralvotix.hxtoutiao.ui.adapter.recyclerview.muiltyAdapter.bean.video.VideoListBean;
+import com.ralvotix.hxtoutiao.utils.GsonUtils;
+import com.ralvotix.hxtoutiao.utils.MyActivityManager;
+
+/**
+ * 自定义接收器
+ */
+public class JPushReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only notification taps are handled here; every other action is ignored.
+        if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+            //打开自定义的Activity
+            Bundle bundle = intent.getExtras();
+
+            bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");//消息标题
+
+            bundle.getString("cn.jpush.android.ALERT");//消息内容
+
+            // This JSON payload supplies the routing type, url, urlmd5, title and video_id.
+            String extra = bundle.getString("cn.jpush.android.EXTRA");//额外数据
+
+
+            bundle.getInt("cn.jpush.android.NOTIFICATION_ID");//消息顺序编号
+
+
+            bundle.getString("cn.jpush.android.HTML_PATH");//富文本
+
+
+            // Both branches below allow for a null bean.
+            JPushBroadcastBean jPushBroadcastBean = GsonUtils.getInstance().toBean(extra, JPushBroadcastBean.class);
+
+            // If the app is alive, open the target screen directly. Otherwise start SplashActivity
+            // and pass the bean along as the jpushBean extra.
+            if (MyActivityManager.isAppAlive()) {
+                // If the type is missing, the tap opens nothing while the app is alive.
+                if (jPushBroadcastBean != null && jPushBroadcastBean.getType() != null) {
+                    //1普通文章，2视频，3:任务中心，4:邀请好友，5积分商店,6 web页
+                    Log.e("--JPush Type()--", jPushBroadcastBean.getType());
+                    // This is a separate if, not part of the else-if chain below. The type strings
+                    // are all distinct, so at most one screen opens.
+                    if (jPushBroadcastBean.getType().equals("1")) {
+                        Intent intent1 = NewsDetailActivity2.getIntent(context, jPushBroadcastBean.getUrl(), jPushBroadcastBean.getUrlmd5());
+                        // A receiver's context is not an Activity, so starting an activity from it
+                        // requires FLAG_ACTIVITY_NEW_TASK.
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent1);
+                    }
+                    if (jPushBroadcastBean.getType().equals("2")) {
+                        // Only urlmd5, title and video_id are filled in; the other constructor
+                        // arguments are null.
+                        VideoListBean videoListBean = new VideoListBean(null, jPushBroadcastBean.getUrlmd5(), jPushBroadcastBean.getTitle(), null,
+                                null, null, jPushBroadcastBean.getVideo_id(), null, null);
+
+
+                        Intent intent1 = VideoItemDetailActivity.getIntent(context, videoListBean);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent1);
+                    } else if (jPushBroadcastBean.getType().equals("3")) {
+                        Intent intent1 = new Intent(context, UserTaskActivity.class);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent1);
+                    } else if (jPushBroadcastBean.getType().equals("4")) {
+                        Intent intent2 = new Intent(context, InviteFriendActivityNew.class);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent2);
+                    } else if (jPushBroadcastBean.getType().equals("5")) {
+                        Intent intent3 = new Intent(context, IntergralShopActivity.class);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent3);
+                    } else if (jPushBroadcastBean.getType().equals("6")) {
+                        Intent webIntent = WebHelperActivity.getIntent(context, jPushBroadcastBean.getUrl()
+                                , jPushBroadcastBean.getTitle(), false);
+                        webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(webIntent);
+                    }
+                }
+            } else {
+                // While the app is not alive, every tap lands on the splash screen, even with a
+                // null bean or an unknown type.
+                Intent intent1 = new Intent(context, SplashActivity.class);
+                if (jPushBroadcastBean != null) {
+                    intent1.putExtra("jpushBean", jPushBroadcastBean);
+                }
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent1);
+            }
+        }
+    }
+}
