@@ -26,13 +26,13 @@ abstract class BaseTask<T>: StreamObserver<T> {
         private val TAG = "BaseTask"
     }
 
-    protected var mStub: SDKGrpc.SDKStub = Stub.get().stub
+    protected var mStub: SDKGrpc.SDKStub = Stub.get().getStub()
 
     var mCallBack: CallBack<T>? = null
 
     override fun onNext(t: T) {
         // hand the reply over to the callback on the main thread
-        Observable.create(ObservableOnSubscribe<T> { emitter -> emitter.onNext(t) }).subscribeOn(Schedulers.io())
+        Observable.create(ObservableOnSubscribe<T> { emitter -> emitter.onNext(t!!) }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // mCallBack is read on the main thread at delivery time, so a callback cleared

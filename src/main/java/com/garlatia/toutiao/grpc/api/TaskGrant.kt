@@ -17,7 +17,7 @@ class TaskGrant: BaseTask<GrantReply>() {
             Constants.ISAD -> ContentType.CAd
             else -> null
         }
-        val builder = GeneralRequest.newBuilder().setContentType(contentType).setContentId(content_id)
+        val builder = GeneralRequest.newBuilder().setContentType(contentType).setContentId(content_id.toLong())
         val request = builder.setCount(count).build()
         mCallBack = callback
         mStub.grant(request, this)
