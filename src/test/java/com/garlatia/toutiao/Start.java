@@ -8,18 +8,15 @@ import android.widget.TextView;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
-/** The app's start here: MyApplication and the launcher in Robolectric; prints the first screen and saves target/start.png. */
-@RunWith(RobolectricTestRunner.class)
+/** The app's start here: the stand-in server, then MyApplication and the launcher in Robolectric; prints the first screen and saves target/start.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends AppTest {
 
     @Test
     public void start() throws Exception {
