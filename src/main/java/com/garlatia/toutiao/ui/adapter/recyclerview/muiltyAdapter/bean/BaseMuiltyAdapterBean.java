@@ -8,5 +8,5 @@ import java.io.Serializable;
  * Abstract base for feed ad rows. Subclasses must supply getItemType and keep their fields
  * serializable.
  */
-public abstract class FeedsAdBean implements MultiItemEntity, Serializable {
+public abstract class BaseMuiltyAdapterBean implements MultiItemEntity, Serializable {
 }
