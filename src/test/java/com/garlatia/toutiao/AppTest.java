@@ -1,5 +1,7 @@
 package com.garlatia.toutiao;
 
+import com.calrivex.sdk.rpc.User;
+import com.garlatia.toutiao.grpc.api.TaskLogin;
 import com.garlatia.toutiao.server.StubServer;
 
 import org.junit.Before;
@@ -25,6 +27,17 @@ public abstract class AppTest {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** Signs in as the app does once WeChat answers: TaskLogin, then the user and token are kept. */
+    protected static User signIn(String openId) {
+        User[] user = new User[1];
+        new TaskLogin().login(openId, "wechat-token", reply -> user[0] = reply);
+        waitFor(() -> user[0] != null);
+        MyApplication app = MyApplication.Companion.getInstance();
+        app.setUser(user[0]);
+        app.initGrpc();
+        return user[0];
     }
 
     /** Runs the main looper until the condition holds: server replies arrive on other threads. */
