@@ -9,6 +9,7 @@ import com.garlatia.toutiao.grpc.CallBack
 import com.garlatia.toutiao.grpc.Header
 import com.garlatia.toutiao.grpc.Stub
 import com.garlatia.toutiao.grpc.api.TaskConfig
+import com.garlatia.toutiao.utils.MyActivityManager
 import com.garlatia.toutiao.utils.SharedPreferencesUtils
 
 class MyApplication : Application() {
@@ -29,6 +30,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(MyActivityManager())
         // the server's address can be set for this machine
         Header.HOST_URL = System.getProperty("rpc.host", Header.HOST_URL)
         Header.PORT = Integer.getInteger("rpc.port", Header.PORT)

@@ -1,4 +1,4 @@
-package com.ralvotix.hxtoutiao.broadcast;
+package com.garlatia.toutiao.broadcast;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -6,17 +6,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.ralvotix.hxtoutiao.model.bean.JPushBroadcastBean;
-import com.ralvotix.hxtoutiao.ui.activity.WebHelperActivity;
-import com.ralvotix.hxtoutiao.ui.activity.news.NewsDetailActivity2;
-import com.ralvotix.hxtoutiao.ui.activity.other.InviteFriendActivityNew;
-import com.ralvotix.hxtoutiao.ui.activity.other.SplashActivity;
-import com.ralvotix.hxtoutiao.ui.activity.user.IntergralShopActivity;
-import com.ralvotix.hxtoutiao.ui.activity.user.UserTaskActivity;
-import com.ralvotix.hxtoutiao.ui.activity.video.VideoItemDetailActivity;
-import com.ralvotix.hxtoutiao.ui.adapter.recyclerview.muiltyAdapter.bean.video.VideoListBean;
-import com.ralvotix.hxtoutiao.utils.GsonUtils;
-import com.ralvotix.hxtoutiao.utils.MyActivityManager;
+import com.garlatia.toutiao.model.bean.JPushBroadcastBean;
+import com.garlatia.toutiao.ui.activity.WebHelperActivity;
+import com.garlatia.toutiao.ui.activity.other.InviteFriendActivityNew;
+import com.garlatia.toutiao.ui.activity.other.MainActivity;
+import com.garlatia.toutiao.ui.activity.user.UserTaskActivity;
+import com.garlatia.toutiao.ui.activity.video.VideoItemDetailActivity;
+import com.garlatia.toutiao.utils.GsonUtils;
+import com.garlatia.toutiao.utils.MyActivityManager;
 
 /**
  * 自定义接收器
@@ -46,30 +43,24 @@ public class JPushReceiver extends BroadcastReceiver {
             // Both branches below allow for a null bean.
             JPushBroadcastBean jPushBroadcastBean = GsonUtils.getInstance().toBean(extra, JPushBroadcastBean.class);
 
-            // If the app is alive, open the target screen directly. Otherwise start SplashActivity
+            // If the app is alive, open the target screen directly. Otherwise start the launcher
             // and pass the bean along as the jpushBean extra.
             if (MyActivityManager.isAppAlive()) {
                 // If the type is missing, the tap opens nothing while the app is alive.
                 if (jPushBroadcastBean != null && jPushBroadcastBean.getType() != null) {
-                    //1普通文章，2视频，3:任务中心，4:邀请好友，5积分商店,6 web页
+                    //1普通文章，2视频，3:任务中心，4:邀请好友,6 web页 (the points shop, 5, has no screen in this version)
                     Log.e("--JPush Type()--", jPushBroadcastBean.getType());
                     // This is a separate if, not part of the else-if chain below. The type strings
                     // are all distinct, so at most one screen opens.
                     if (jPushBroadcastBean.getType().equals("1")) {
-                        Intent intent1 = NewsDetailActivity2.getIntent(context, jPushBroadcastBean.getUrl(), jPushBroadcastBean.getUrlmd5());
+                        Intent intent1 = WebHelperActivity.getIntent(context, jPushBroadcastBean.getUrl(), jPushBroadcastBean.getTitle());
                         // A receiver's context is not an Activity, so starting an activity from it
                         // requires FLAG_ACTIVITY_NEW_TASK.
                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
                     }
                     if (jPushBroadcastBean.getType().equals("2")) {
-                        // Only urlmd5, title and video_id are filled in; the other constructor
-                        // arguments are null.
-                        VideoListBean videoListBean = new VideoListBean(null, jPushBroadcastBean.getUrlmd5(), jPushBroadcastBean.getTitle(), null,
-                                null, null, jPushBroadcastBean.getVideo_id(), null, null);
-
-
-                        Intent intent1 = VideoItemDetailActivity.getIntent(context, videoListBean);
+                        Intent intent1 = VideoItemDetailActivity.getIntent(context, Long.parseLong(jPushBroadcastBean.getVideo_id()));
                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent1);
                     } else if (jPushBroadcastBean.getType().equals("3")) {
@@ -80,21 +71,17 @@ public class JPushReceiver extends BroadcastReceiver {
                         Intent intent2 = new Intent(context, InviteFriendActivityNew.class);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent2);
-                    } else if (jPushBroadcastBean.getType().equals("5")) {
-                        Intent intent3 = new Intent(context, IntergralShopActivity.class);
-                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent3);
                     } else if (jPushBroadcastBean.getType().equals("6")) {
                         Intent webIntent = WebHelperActivity.getIntent(context, jPushBroadcastBean.getUrl()
-                                , jPushBroadcastBean.getTitle(), false);
+                                , jPushBroadcastBean.getTitle());
                         webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(webIntent);
                     }
                 }
             } else {
-                // While the app is not alive, every tap lands on the splash screen, even with a
+                // While the app is not alive, every tap lands on the launcher, even with a
                 // null bean or an unknown type.
-                Intent intent1 = new Intent(context, SplashActivity.class);
+                Intent intent1 = new Intent(context, MainActivity.class);
                 if (jPushBroadcastBean != null) {
                     intent1.putExtra("jpushBean", jPushBroadcastBean);
                 }
