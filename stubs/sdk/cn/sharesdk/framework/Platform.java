@@ -2,6 +2,7 @@
 package cn.sharesdk.framework;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -13,10 +14,11 @@ import java.util.UUID;
  * (ACTION_USER_INFOR when showUser was asked before the answer, else ACTION_AUTHORIZING). The account
  * (getDb) gets openid "<name>_<device id>", unionid "union_<device id>", nickname "微信用户", gender "2",
  * icon "" and a random token; the device id is ANDROID_ID, or a UUID kept in the "sharesdk" preferences.
- * share() answers onComplete(ACTION_SHARE) on a new thread, or onError when the text is empty.
+ * share() answers onComplete(ACTION_SHARE) on a new thread, or onError when the text (SHARE_TEXT) or image
+ * (SHARE_IMAGE) is missing.
  */
 public class Platform {
-    public static final int SHARE_TEXT = 1;
+    public static final int SHARE_TEXT = 1, SHARE_IMAGE = 2;
     public static final int ACTION_AUTHORIZING = 1, ACTION_USER_INFOR = 8, ACTION_SHARE = 9;
 
     private static String deviceId;
@@ -76,7 +78,8 @@ public class Platform {
             pause();
             PlatformActionListener l = listener;
             if (l == null) return;
-            if (sp == null || sp.shareType == SHARE_TEXT && (sp.text == null || sp.text.isEmpty())) {
+            if (sp == null || sp.shareType == SHARE_TEXT && (sp.text == null || sp.text.isEmpty())
+                    || sp.shareType == SHARE_IMAGE && sp.imageData == null) {
                 l.onError(this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
             } else {
                 l.onComplete(this, ACTION_SHARE, new HashMap<>());
@@ -105,9 +108,11 @@ public class Platform {
 
     public static class ShareParams {
         String text;
+        Bitmap imageData;
         int shareType = SHARE_TEXT;
 
         public void setText(String text) { this.text = text; }
+        public void setImageData(Bitmap imageData) { this.imageData = imageData; }
         public void setShareType(int type) { shareType = type; }
     }
 }

@@ -5,6 +5,8 @@ import com.garlatia.toutiao.grpc.api.TaskLogin;
 import com.garlatia.toutiao.server.StubServer;
 
 import org.junit.Before;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +27,12 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // ButterKnife re-enables clicks through a post that a test ending right after a click never runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Signs in as the app does once WeChat answers: TaskLogin, then the user and token are kept. */

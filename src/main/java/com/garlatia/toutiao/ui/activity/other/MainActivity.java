@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.ui.activity.base.BaseActivity;
+import com.garlatia.toutiao.utils.ChannelUtils;
+import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 
 /** The launcher: the news, video and me tabs. */
 public class MainActivity extends BaseActivity {
@@ -28,6 +30,9 @@ public class MainActivity extends BaseActivity {
         addTab("video", R.string.tab_video, Fragment.class);
         addTab("me", R.string.tab_me, Fragment.class);
         showTab(getIntent());
+        if (!ChannelUtils.getVersionName(this).equals(SharedPreferencesUtils.getInstance().isShowGuide(this))) {
+            startActivity(new Intent(this, GuideActivity.class));
+        }
     }
 
     private void addTab(String tag, int title, Class<?> fragment) {
