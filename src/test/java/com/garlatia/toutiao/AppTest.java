@@ -2,6 +2,7 @@ package com.garlatia.toutiao;
 
 import com.calrivex.sdk.rpc.User;
 import com.garlatia.toutiao.grpc.api.TaskLogin;
+import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 import com.garlatia.toutiao.server.StubServer;
 
 import org.junit.Before;
@@ -33,6 +34,9 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // singletons outlive the test's application: drop the last test's prefs and signed-in headers
+        SharedPreferencesUtils.sharedPreferencesUtils = null;
+        MyApplication.Companion.getInstance().initGrpc();
     }
 
     /** Signs in as the app does once WeChat answers: TaskLogin, then the user and token are kept. */
