@@ -53,6 +53,10 @@ public class AdManager {
         public static final int MI = 13;
         public static final int INMOBI = 14;
         public static final int LUOMI = 15;
+        public static final int RUISHI = 16;
+        public static final int HUOMENG = 17;
+        public static final int YUEZHUAN = 18;
+        public static final int ADHUB = 19;
     }
 
 

@@ -1,5 +1,6 @@
 package ad.placement.loading;
 
+import ad.common.AdManager;
 import ad.placement.splash.SplashAdParams;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ public class YmLoadingAd extends BaseLoadingAd {
 
 
     public YmLoadingAd(SplashAdParams adParams, RelativeLayout rootView, SplashAdListener splashAdLisener) {
-        super(adParams, rootView, 2);
+        super(adParams, rootView, AdManager.Provider.YUEZHUAN);
         mAdView = new LoadingAdView(rootView.getContext());
         mAdView.setSplashAdListener(new SplashAdListener() {
             @Override

@@ -1,5 +1,6 @@
 package ad.placement.portraitbanner;
 
+import ad.common.AdManager;
 import ad.common.AdParams;
 import ad.view.DraweeContentView;
 
@@ -27,8 +28,7 @@ public class EvviTraPortraitBannerAd extends BasePortraitBannerAd {
     private static final String TAG="EvviTraPortraitBannerAd";
     public EvviTraPortraitBannerAd(Context context, AdParams adParams, OnBannerAdListener onBannerAdListener) {
         super(context, adParams, onBannerAdListener);
-        // Sets provider 6 on the shared AdParams after the base constructor has run.
-        getAdParams().setProvider(6);
+        getAdParams().setProvider(AdManager.Provider.RUISHI);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package ad.placement.splash;
 
+import ad.common.AdManager;
+
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -12,8 +14,7 @@ public class HMSplashAd extends BaseSplashAd {
     private final SplashAdView mAdView;
 
     public HMSplashAd(SplashAdParams adParams, RelativeLayout rootView, SplashAdListener splashAdListener) {
-        // Uses provider code 2, the same code GDTSplashAd uses.
-        super(adParams, rootView, 2);
+        super(adParams, rootView, AdManager.Provider.HUOMENG);
         mAdView = new SplashAdView(rootView.getContext());
         mSplashAdListener = splashAdListener;
         // Raises the wait time from the base default of 2000 ms to 3000 ms.

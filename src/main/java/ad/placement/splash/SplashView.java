@@ -147,7 +147,6 @@ public class SplashView implements BaseSplashAd.SplashAdListener {
                     // Tuia is added only if setGetTuiaInterface was called before loadAd.
                     // Otherwise the list stays empty.
                     if (mGetTuiaInterface != null){
-                        mGetTuiaInterface.getTuia();
                         adEvents.add(new TuiaSplashAd(splashAdParams,mContainer,this,mGetTuiaInterface.getTuia()));
                     }
                     break;

@@ -1,6 +1,5 @@
 package ad.placement.splash;
 
-import ad.TTAdManagerHolder;
 import ad.common.AdManager;
 
 import android.text.TextUtils;
@@ -10,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.garlatia.toutiao.utils.TTAdManagerHolder;
 
 public class TTSplashAd extends BaseSplashAd {
     private static final String TAG = "TTSplashAd";
@@ -34,7 +34,7 @@ public class TTSplashAd extends BaseSplashAd {
                 .build();
         // The request is counted before loading starts, whatever the outcome.
         AdManager.get().reportAdEventRequest(getAdParams());
-        TTAdNative ttAdNative = TTAdManagerHolder.getInstance(mCtx).createAdNative(mCtx);
+        TTAdNative ttAdNative = TTAdManagerHolder.getInstance().createAdNative(mCtx);
         // The last argument gives a 1000 ms load timeout. When it expires, onTimeout reports
         // failure.
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {

@@ -1,5 +1,7 @@
 package ad.placement.splash;
 
+import ad.common.AdManager;
+
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -11,7 +13,7 @@ public class YmSplashAd extends BaseSplashAd {
     private final SplashAdView mAdView;
 
     public YmSplashAd(SplashAdParams params, RelativeLayout rootView, SplashAdListener listener) {
-        super(params, rootView, 2);
+        super(params, rootView, AdManager.Provider.YUEZHUAN);
         mAdView = new SplashAdView(rootView.getContext());
         mSplashAdListener = listener;
         // Wait time is fixed at 3000 ms for this provider, replacing any value passed in.

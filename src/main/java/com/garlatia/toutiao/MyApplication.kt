@@ -3,13 +3,19 @@ package com.garlatia.toutiao
 import android.app.Application
 import com.calrivex.sdk.rpc.ConfigReply
 import com.calrivex.sdk.rpc.User
-import com.facebook.drawee.backends.pipeline.Fresco
+import ad.AdEnvironment
+import ad.network.NetworkService
+import ad.network.ParamsBuilder
+import ad.protocol.AdReportRequest
+import com.garlatia.toutiao.contant.Constants
 import com.garlatia.toutiao.ad.AdManager
 import com.garlatia.toutiao.grpc.CallBack
 import com.garlatia.toutiao.grpc.Header
 import com.garlatia.toutiao.grpc.Stub
 import com.garlatia.toutiao.grpc.api.TaskConfig
+import com.garlatia.toutiao.utils.AppUtils
 import com.garlatia.toutiao.utils.SharedPreferencesUtils
+import io.reactivex.schedulers.Schedulers
 
 class MyApplication : Application() {
 
@@ -32,7 +38,11 @@ class MyApplication : Application() {
         // the server's address can be set for this machine
         Header.HOST_URL = System.getProperty("rpc.host", Header.HOST_URL)
         Header.PORT = Integer.getInteger("rpc.port", Header.PORT)
-        Fresco.initialize(this)
+        AdEnvironment.URL_SERVER = System.getProperty("ad.server", AdEnvironment.URL_SERVER)
+        // also initialises Fresco
+        AdEnvironment.getInstance().init(this, Constants.APP_KEY, "garlatia", AppUtils.getDeviceId(this))
+        ad.common.AdManager.get().setAdReportListener { type, adId, unitId -> reportAd(type, adId, unitId) }
+        ad.common.AdManager.get().init()
         TaskConfig().getConfig(object : CallBack<ConfigReply> {
             override fun response(resp: ConfigReply) = saveConfig(resp)
         })
@@ -46,6 +56,13 @@ class MyApplication : Application() {
         prefs.withdraw = reply.withdrawList
         AdManager.get().setAdProviders(reply.adProvidersList)
         AdManager.get().setAds(reply.adsList)
+    }
+
+    private fun reportAd(type: Int, adId: Int, unitId: Int) {
+        val params = ParamsBuilder().add("ad_id", adId).add("unit_id", unitId).add("type", type).build()
+        NetworkService.get().create(AdReportRequest::class.java).requestAdReport(params)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { it.printStackTrace() })
     }
 
     fun isLogin(): Boolean = user != null

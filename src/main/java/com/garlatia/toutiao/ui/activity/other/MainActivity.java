@@ -12,6 +12,8 @@ import com.garlatia.toutiao.ui.activity.base.BaseActivity;
 /** The launcher: the news, video and me tabs. */
 public class MainActivity extends BaseActivity {
     public static final String TAB_INDEX = "tabIndex";
+    /** SplashTaskActivity answers 1002 when its ad stayed over 3 s. */
+    public static final int REQUEST_SPLASH = 1001;
 
     private FragmentTabHost mTabHost;
 
@@ -28,6 +30,7 @@ public class MainActivity extends BaseActivity {
         addTab("video", R.string.tab_video, Fragment.class);
         addTab("me", R.string.tab_me, Fragment.class);
         showTab(getIntent());
+        startActivityForResult(new Intent(this, SplashTaskActivity.class), REQUEST_SPLASH);
     }
 
     private void addTab(String tag, int title, Class<?> fragment) {

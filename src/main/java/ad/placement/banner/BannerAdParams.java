@@ -1,0 +1,7 @@
+package ad.placement.banner;
+
+import ad.common.AdParams;
+
+/** Params of a banner slot. */
+public class BannerAdParams extends AdParams {
+}
