@@ -57,7 +57,7 @@ public class StubServer {
     /** Reseeds the store from the data file, dropping users, tokens and everything they made. */
     public void reset() { store.reset(); }
 
-    /** Starts the shared server once (127.0.0.1, any port) and points the app at it via rpc.host / rpc.port. */
+    /** Starts the shared server (and the AdServer) once (127.0.0.1, any port) and points the app at them via rpc.host / rpc.port / ad.server. */
     public static synchronized StubServer startForApp() {
         if (forApp == null) {
             StubServer s = new StubServer();
@@ -70,6 +70,7 @@ public class StubServer {
         }
         System.setProperty("rpc.host", "127.0.0.1");
         System.setProperty("rpc.port", String.valueOf(forApp.port()));
+        AdServer.startForApp();
         return forApp;
     }
 
