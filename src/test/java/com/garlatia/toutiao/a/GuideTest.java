@@ -1,7 +1,6 @@
 package com.garlatia.toutiao.a;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,8 @@ import com.garlatia.toutiao.AppTest;
 import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.ui.activity.other.GuideActivity;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
+
+import com.garlatia.toutiao.ui.activity.other.SplashTaskActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,6 @@ public class GuideTest extends AppTest {
         assertTrue(activity.isFinishing());
 
         MainActivity again = Robolectric.setupActivity(MainActivity.class);
-        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(SplashTaskActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,6 +14,8 @@ import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 /** The launcher: the news, video and me tabs. */
 public class MainActivity extends BaseActivity {
     public static final String TAB_INDEX = "tabIndex";
+    /** SplashTaskActivity answers 1002 when its ad stayed over 3 s. */
+    public static final int REQUEST_SPLASH = 1001;
 
     private FragmentTabHost mTabHost;
 
@@ -30,8 +32,11 @@ public class MainActivity extends BaseActivity {
         addTab("video", R.string.tab_video, Fragment.class);
         addTab("me", R.string.tab_me, Fragment.class);
         showTab(getIntent());
+        // The first run of a version shows the guide, any other start the splash ad.
         if (!ChannelUtils.getVersionName(this).equals(SharedPreferencesUtils.getInstance().isShowGuide(this))) {
             startActivity(new Intent(this, GuideActivity.class));
+        } else {
+            startActivityForResult(new Intent(this, SplashTaskActivity.class), REQUEST_SPLASH);
         }
     }
 
