@@ -247,6 +247,7 @@ public class NewsDetailPresenter {
                 .isFavorite(
                         mNewsInfo.getCategory_id(),
                         mNewsInfo.getId(),
+                        Constants.ISNEWS,
                         new CallBack<BoolReply>() {
                             @Override
                             public void response(BoolReply reply) {

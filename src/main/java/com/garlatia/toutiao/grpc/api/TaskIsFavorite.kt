@@ -1,5 +1,6 @@
 package com.garlatia.toutiao.grpc.api
 
+import com.garlatia.toutiao.contant.Constants
 import com.garlatia.toutiao.grpc.CallBack
 import com.calrivex.sdk.rpc.BoolReply
 import com.calrivex.sdk.rpc.ContentType
@@ -7,11 +8,9 @@ import com.calrivex.sdk.rpc.GeneralRequest
 
 class TaskIsFavorite: BaseTask<BoolReply>() {
 
-    fun isFavorite(categoryId: Int, contentId: Long, callBack: CallBack<BoolReply>) {
-        // Content type is always CComment here, whatever contentId refers to; callers cannot pass
-        // a type.
+    fun isFavorite(categoryId: Int, contentId: Long, type: String, callBack: CallBack<BoolReply>) {
         val generalRequest = GeneralRequest.newBuilder().setCategoryId(categoryId)
-                .setContentType(ContentType.CComment).setContentId(contentId).build()
+                .setContentType(if (type == Constants.ISNEWS) ContentType.CNews else ContentType.CVideo).setContentId(contentId).build()
         mCallBack = callBack
         mStub.isFavorite(generalRequest, this)
     }

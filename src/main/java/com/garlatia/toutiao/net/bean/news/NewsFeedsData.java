@@ -44,7 +44,7 @@ public class NewsFeedsData extends FeedsData {
 
     @Override
     public String getTitle() {
-        return getFeed().getVideo().getTitle();
+        return getFeed().getNews().getTitle();
     }
 
     public int getCategory_id() {

@@ -503,6 +503,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 			hideReadProgress();
 		}
 		showSuccess();
+		mFeedBean = newsDetailBean;
 		mArticleId = mFeedBean.getUrl();
 		tv_title.setText(mArticleId);
 		mPresenter.IsFavorite();
@@ -994,7 +995,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 
 	public static Intent getIntent(Context context, long articleId) {
 		Intent intent = new Intent(context, NewsDetailActivity.class);
-		// Only the id is passed, so mFeedBean stays null for this screen.
+		// Only the id is passed; updateUI sets mFeedBean from the fetched article.
 		intent.putExtra(ARTICLE_ID, articleId);
 		return intent;
 	}

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.ui.activity.base.BaseActivity;
+import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
+import com.garlatia.toutiao.ui.fragment.video.NewVideoFragment;
 
 /** The launcher: the news, video and me tabs. */
 public class MainActivity extends BaseActivity {
@@ -24,8 +26,8 @@ public class MainActivity extends BaseActivity {
     protected void initView(View view, Bundle savedInstanceState) {
         mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.fl_tab_content);
-        addTab("news", R.string.tab_news, Fragment.class);
-        addTab("video", R.string.tab_video, Fragment.class);
+        addTab("news", R.string.tab_news, HomeFragment.class);
+        addTab("video", R.string.tab_video, NewVideoFragment.class);
         addTab("me", R.string.tab_me, Fragment.class);
         showTab(getIntent());
     }
@@ -43,6 +45,14 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(Intent intent) {
         mTabHost.setCurrentTab(intent.getIntExtra(TAB_INDEX, mTabHost.getCurrentTab()));
+    }
+
+    public HomeFragment getNewsFragment() {
+        return (HomeFragment) getSupportFragmentManager().findFragmentByTag("news");
+    }
+
+    public NewVideoFragment getVideoFragment() {
+        return (NewVideoFragment) getSupportFragmentManager().findFragmentByTag("video");
     }
 
     public FragmentTabHost getTabhost() {

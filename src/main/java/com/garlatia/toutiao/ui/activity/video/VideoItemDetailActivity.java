@@ -287,7 +287,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
             return;
         }
         if (type == IsFavoriteTag) {
-            new TaskIsFavorite().isFavorite(videoBean.getCategory_id(), videoBean.getId(), new CallBack<BoolReply>() {
+            new TaskIsFavorite().isFavorite(videoBean.getCategory_id(), videoBean.getId(), Constants.ISVIDEO, new CallBack<BoolReply>() {
                 @Override
                 public void response(BoolReply reply) {
                     if (reply == null) {

@@ -68,7 +68,7 @@ public class VideoBrowerRecordFragment extends BaseLoadingRecyclerViewFragment {
         // pages nothing is appended.
         if (data != null && data.getFeedsList().size() > 0) {
             List<Feed> feeds1 = new ArrayList<>(data.getFeedsList());
-            if (feeds == feeds1) {
+            if (feeds.equals(feeds1)) {
                 return new ArrayList<>();
             }
             feeds = feeds1;

@@ -18,6 +18,7 @@ import com.garlatia.toutiao.MyApplication;
 import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.contant.Constants;
 import com.garlatia.toutiao.data.ConfigReplyData;
+import com.garlatia.toutiao.grpc.CallBack;
 import com.garlatia.toutiao.grpc.api.TaskGrant;
 import com.garlatia.toutiao.utils.ShowRedUtils;
 import com.calrivex.sdk.rpc.Feed;
@@ -107,9 +108,9 @@ public abstract class BaseMultiViewHolder<T> {
                 instance.addAdId(feed.getAd().getId());
             }
             Log.i(TAG, "onAdClicked grant");
-            new TaskGrant().grant(feed.getAd().getId(), Constants.ISAD, feed.getCoin(), new TaskGrant.ResponseCallBack() {
+            new TaskGrant().grant(feed.getAd().getId(), Constants.ISAD, feed.getCoin(), new CallBack<GrantReply>() {
                 @Override
-                public void onResponse(GrantReply reply) {
+                public void response(GrantReply reply) {
                     if (reply == null) return;
                     Log.i(TAG, "onAdClicked grant coin " + reply.getCoin());
                     if (reply.getCoin() > 0) {

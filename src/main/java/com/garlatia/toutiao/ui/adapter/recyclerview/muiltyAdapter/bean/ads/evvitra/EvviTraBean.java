@@ -1,0 +1,41 @@
+package com.garlatia.toutiao.ui.adapter.recyclerview.muiltyAdapter.bean.ads.evvitra;
+
+import com.calrivex.sdk.rpc.Ad;
+import com.calrivex.sdk.rpc.AdPageType;
+import com.calrivex.sdk.rpc.Feed;
+import com.garlatia.toutiao.ad.FeedsAdManager;
+import com.garlatia.toutiao.ui.adapter.recyclerview.muiltyAdapter.bean.BaseMuiltyAdapterBean;
+import com.garlatia.toutiao.ui.adapter.recyclerview.muiltyAdapter.holder.ads.evvitra.EvviTraAdViewHolder;
+import com.garlatia.toutiao.ui.adapter.recyclerview.muiltyAdapter.holder.ads.evvitra.EvviTraLargeAdViewHolder;
+
+/** EvviTra feed ad row: large on the video list, small elsewhere. */
+public class EvviTraBean extends BaseMuiltyAdapterBean {
+    private final Feed mFeed;
+    private final AdPageType pageType;
+    private final FeedsAdManager feedsManager;
+    private final Ad mAd;
+
+    public EvviTraBean(Feed feed, AdPageType pageType, FeedsAdManager feedsManager) {
+        this.mFeed = feed;
+        this.pageType = pageType;
+        this.feedsManager = feedsManager;
+        mAd = feed.getAd();
+    }
+
+    public FeedsAdManager getFeedsManager() {
+        return feedsManager;
+    }
+
+    @Override
+    public int getItemType() {
+        return pageType == AdPageType.VideoList ? EvviTraLargeAdViewHolder.class.hashCode() : EvviTraAdViewHolder.class.hashCode();
+    }
+
+    public Ad getAd() {
+        return mAd;
+    }
+
+    public Feed getFeed() {
+        return mFeed;
+    }
+}
