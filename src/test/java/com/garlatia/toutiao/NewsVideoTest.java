@@ -1,0 +1,164 @@
+package com.garlatia.toutiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.ajguan.library.EasyRefreshLayout;
+import com.calrivex.sdk.rpc.User;
+import com.garlatia.toutiao.ui.activity.news.NewsDetailActivity;
+import com.garlatia.toutiao.ui.activity.other.MainActivity;
+import com.garlatia.toutiao.ui.activity.user.UserCollectionActivity;
+import com.garlatia.toutiao.ui.activity.video.VideoItemDetailActivity;
+import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
+import com.garlatia.toutiao.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+/** J2/J3 news, J6/J7/J8 video and J19 feed ads, from the launcher's tabs. */
+public class NewsVideoTest extends AppTest {
+    private final TestScheduler clock = new TestScheduler();
+    private User user;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        user = signIn("open-news");
+        waitFor(() -> SharedPreferencesUtils.getInstance().getReply() != null);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private int coins() {
+        return server.store.currentUser(user.getToken()).getCoin();
+    }
+
+    private MainActivity main(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.TAB_INDEX, tab);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The list of page `page` of a tab host, once it shows rows. */
+    private static RecyclerView list(HomeFragment host, int page) {
+        host.mVpViewpager.setCurrentItem(page);
+        Fragment tab = (Fragment) host.mVpViewpager.getAdapter().instantiateItem(host.mVpViewpager, page);
+        waitFor(() -> tab.getView() != null && ((RecyclerView) tab.getView().findViewById(R.id.rv_home)).getChildCount() > 0);
+        return tab.getView().findViewById(R.id.rv_home);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private void tick30s() {
+        clock.advanceTimeBy(31, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private NewsDetailActivity openNews(MainActivity main) {
+        RecyclerView rv = list(main.getNewsFragment(), 0);
+        View row = rv.getChildAt(0);
+        assertEquals(server.store.news(com.calrivex.sdk.rpc.GeneralRequest.newBuilder().setContentId(1011).build()).getTitle(),
+                text(row, R.id.tv_news_title));
+        row.performClick();
+        NewsDetailActivity detail = follow(main, NewsDetailActivity.class);
+        WebView web = detail.findViewById(R.id.webview);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:show_content"));
+        return detail;
+    }
+
+    @Test
+    public void newsRowOpensTheArticleWhoseReadGrantAndFavouriteHold() {
+        MainActivity main = main(0);
+        NewsDetailActivity detail = openNews(main);
+        WebView web = detail.findViewById(R.id.webview);
+        detail.findViewById(R.id.tv_loadall).performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("马拉松报名启动。"));
+        detail.findViewById(R.id.fl_collection).performClick();
+        tick30s();
+        waitFor(() -> coins() == 10);
+
+        NewsDetailActivity again = openNews(main);
+        waitFor(() -> ((CheckBox) again.findViewById(R.id.cb_collection)).isChecked());
+        tick30s();
+        ShadowLooper.idleMainLooper();
+        assertEquals(10, coins());
+    }
+
+    @Test
+    public void newsListPagesByLastIdAndItsAdPaysOnce() {
+        MainActivity main = main(0);
+        RecyclerView rv = list(main.getNewsFragment(), 1); // "热搜": every category, 10 a page, an ad after each 5
+        assertEquals(12, rv.getAdapter().getItemCount());
+        ((EasyRefreshLayout) ((View) rv.getParent())).autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 14);
+
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 20000); // every row laid out
+        View ad = rv.findViewHolderForAdapterPosition(5).itemView;
+        waitFor(() -> text(ad, R.id.tv_listitem_ad_title).equals("TT ad placement-5"));
+        ad.performClick();
+        waitFor(() -> coins() == 5);
+        ad.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, coins());
+    }
+
+    @Test
+    public void videoRowPlaysWithWatchGrantAndLandsInFavourites() {
+        MainActivity main = main(1);
+        View row = list(main.getVideoFragment(), 0).getChildAt(0);
+        assertEquals("城市夜景延时", text(row, R.id.tv_news_title));
+        row.performClick();
+        VideoItemDetailActivity video = follow(main, VideoItemDetailActivity.class);
+        video.findViewById(R.id.fl_collection).performClick();
+        waitFor(() -> ((CheckBox) video.findViewById(R.id.cb_collection)).isChecked());
+        tick30s();
+        waitFor(() -> coins() == 20);
+
+        UserCollectionActivity collection = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
+        RecyclerView rv = collection.findViewById(R.id.rv_home);
+        waitFor(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.tv_news_title) != null);
+        assertEquals("城市夜景延时", text(rv.getChildAt(0), R.id.tv_news_title));
+    }
+
+    @Test
+    public void emptyFavouritesLeadToTheVideoTab() {
+        UserCollectionActivity collection = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
+        waitFor(() -> collection.findViewById(R.id.tv_empty_desc) != null && collection.findViewById(R.id.tv_empty_desc).isShown());
+        collection.findViewById(R.id.ll_invite_friend).performClick();
+        Intent next = shadowOf(collection).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra(MainActivity.TAB_INDEX, 0));
+        assertNotNull(next.getComponent());
+    }
+}
