@@ -84,6 +84,15 @@ public class NewsVideoTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets fake seconds pass (loading ad, countdown) until the coins reach the amount. */
+    private void tickUntilCoins(int amount) {
+        waitFor(() -> {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return coins() == amount;
+        });
+    }
+
     private NewsDetailActivity openNews(MainActivity main) {
         RecyclerView rv = list(main.getNewsFragment(), 0);
         View row = rv.getChildAt(0);
@@ -105,8 +114,7 @@ public class NewsVideoTest extends AppTest {
         detail.findViewById(R.id.tv_loadall).performClick();
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("马拉松报名启动。"));
         detail.findViewById(R.id.fl_collection).performClick();
-        tick30s();
-        waitFor(() -> coins() == 10);
+        tickUntilCoins(10);
 
         NewsDetailActivity again = openNews(main);
         waitFor(() -> ((CheckBox) again.findViewById(R.id.cb_collection)).isChecked());
@@ -143,8 +151,7 @@ public class NewsVideoTest extends AppTest {
         VideoItemDetailActivity video = follow(main, VideoItemDetailActivity.class);
         video.findViewById(R.id.fl_collection).performClick();
         waitFor(() -> ((CheckBox) video.findViewById(R.id.cb_collection)).isChecked());
-        tick30s();
-        waitFor(() -> coins() == 20);
+        tickUntilCoins(20);
 
         UserCollectionActivity collection = Robolectric.buildActivity(UserCollectionActivity.class).setup().get();
         RecyclerView rv = collection.findViewById(R.id.rv_home);
