@@ -10,4 +10,10 @@ class TaskUpdateUser: BaseTask<User>() {
         mCallBack = callBack
         mStub.updateUser(user, this)
     }
+
+    /** Changes the nickname (settings). */
+    fun updateNickname(nickname: String, callBack: CallBack<User>) {
+        mCallBack = callBack
+        mStub.updateUser(User.newBuilder().setNickname(nickname).build(), this)
+    }
 }

@@ -1,4 +1,4 @@
-package com.ralvotix.hxtoutiao.ui.activity.other;
+package com.garlatia.toutiao.ui.activity.other;
 
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ralvotix.hxtoutiao.R;
-import com.ralvotix.hxtoutiao.ui.activity.base.BaseTitleActivity_ViewBinding;
+import com.garlatia.toutiao.R;
+import com.garlatia.toutiao.ui.activity.base.BaseTitleActivity_ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

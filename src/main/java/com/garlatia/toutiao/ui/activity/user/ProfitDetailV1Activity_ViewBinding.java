@@ -1,4 +1,4 @@
-package com.ralvotix.hxtoutiao.ui.activity.user;
+package com.garlatia.toutiao.ui.activity.user;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ajguan.library.EasyRefreshLayout;
-import com.ralvotix.hxtoutiao.R;
+import com.garlatia.toutiao.R;
 
 /**
  * Stands alone like ProfitDetailActivity_ViewBinding; there is no base binding to defer to, so
