@@ -46,13 +46,15 @@ abstract class BaseTask<T>: StreamObserver<T> {
     }
 
     override fun onError(throwable: Throwable) {
-        // Failures never reach mCallBack; they are only logged and shown as a toast.
+        // Failures never reach mCallBack; they are only logged and shown as a toast (on the main thread).
         Log.i(BaseTask.TAG, "msg = " + throwable.message)
-        ToastUtils.show(throwable.message)
-        // the server reports an expired session this way; drop the cached user
-        if ("UNKNOWN: 用户未登录" == throwable.message) {
-            MyApplication.getInstance().user = null
-            ToastUtils.show("登录状态失效，请重新登录")
+        AndroidSchedulers.mainThread().scheduleDirect {
+            ToastUtils.show(throwable.message)
+            // the server reports an expired session this way; drop the cached user
+            if ("UNKNOWN: 用户未登录" == throwable.message) {
+                MyApplication.getInstance().user = null
+                ToastUtils.show("登录状态失效，请重新登录")
+            }
         }
     }
 
