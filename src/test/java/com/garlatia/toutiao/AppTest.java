@@ -2,9 +2,12 @@ package com.garlatia.toutiao;
 
 import com.calrivex.sdk.rpc.User;
 import com.garlatia.toutiao.grpc.api.TaskLogin;
+import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 import com.garlatia.toutiao.server.StubServer;
 
 import org.junit.Before;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +28,15 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // ButterKnife re-enables clicks through a post that a test ending right after a click never runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // singletons outlive the test's application: drop the last test's prefs and signed-in headers
+        SharedPreferencesUtils.sharedPreferencesUtils = null;
+        MyApplication.Companion.getInstance().initGrpc();
     }
 
     /** Signs in as the app does once WeChat answers: TaskLogin, then the user and token are kept. */
