@@ -18,10 +18,8 @@ import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.ui.activity.other.SettingActivity;
 import com.garlatia.toutiao.ui.activity.user.ProfitDetailV1Activity;
 
-import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 public class SettingAndProfitTest extends AppTest {
@@ -29,7 +27,6 @@ public class SettingAndProfitTest extends AppTest {
     @Test
     public void logoutClearsTheUserAndReturnsOk() {
         User user = signIn("setting-user");
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // a click of an earlier test may have left it off
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(user.getNickname(), ((TextView) activity.findViewById(R.id.tv_nick_name)).getText().toString());
         activity.findViewById(R.id.ll_exit).performClick();

@@ -15,18 +15,15 @@ import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.ui.activity.other.LuckyWalkActivity;
 import com.garlatia.toutiao.ui.activity.user.UserTaskActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 public class TaskCentreTest extends AppTest {
 
     @Test
     public void taskRowOpensLuckyWalkWhichGrantsTheTask() {
         User user = signIn("task-user");
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         UserTaskActivity tasks = Robolectric.buildActivity(UserTaskActivity.class).setup().get();
         LinearLayout lists = tasks.findViewById(R.id.ll_rv_task_container);
         waitFor(() -> lists.getChildCount() == 4);

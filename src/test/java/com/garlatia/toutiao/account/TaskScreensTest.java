@@ -20,10 +20,8 @@ import com.garlatia.toutiao.ui.activity.news.search.SearchTask;
 import com.garlatia.toutiao.ui.activity.user.MyMessageActivity;
 import com.garlatia.toutiao.ui.activity.user.QuestionsActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,6 @@ public class TaskScreensTest extends AppTest {
     @Test
     public void searchingAndReadingTheResultGrantsTheSearchTask() {
         User user = signIn("search-user");
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // a click of an earlier test may have left it off
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());

@@ -21,7 +21,6 @@ import com.garlatia.toutiao.ui.activity.user.WithdrawalRecordsActivity;
 import com.garlatia.toutiao.ui.activity.user.WithdrawalsActivity;
 import com.garlatia.toutiao.utils.UIUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +33,6 @@ public class WithdrawTest extends AppTest {
 
     /** Opens the withdraw screen from the cash detail, as the app does, and waits for the amount grid. */
     private WithdrawalsActivity openWithdraw() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // a click of an earlier test may have left it off
         ProfitDetailV1Activity detail = Robolectric.buildActivity(ProfitDetailV1Activity.class,
                 ProfitDetailV1Activity.getIntent(RuntimeEnvironment.getApplication(), ProfitDetailV1Activity.Type.CASH.name())).setup().get();
         detail.findViewById(R.id.tv_right).performClick();
