@@ -3,7 +3,7 @@ package com.ralvotix.hxtoutiao.ui.activity.test;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ralvotix.hxtoutiao.ui.activity.base.BaseTitleActivity;
+import com.garlatia.toutiao.ui.activity.base.BaseTitleActivity;
 
 /**
  * Each override only defers to BaseTitleActivity, so layout, views and data behave exactly as in
