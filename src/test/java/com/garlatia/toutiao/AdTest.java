@@ -27,11 +27,14 @@ import com.garlatia.toutiao.utils.ChannelUtils;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 import com.garlatia.toutiao.ui.activity.other.SplashTaskActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -40,6 +43,13 @@ import java.util.List;
 import java.util.Map;
 
 public class AdTest extends AppTest {
+
+    private static final String WINDOWS_VISIBLE = "robolectric.areWindowsMarkedVisible";
+
+    @After
+    public void hideWindows() {
+        System.clearProperty(WINDOWS_VISIBLE);
+    }
 
     @Before
     public void waitForConfig() {
@@ -75,15 +85,22 @@ public class AdTest extends AppTest {
 
     @Test
     public void launcherSplashShowsTheConfiguredProviderThenFinishesWith1002() throws InterruptedException {
+        // Ym's SDK needs its window shown (Robolectric's legacy graphics leaves windows GONE) before its image task runs
+        System.setProperty(WINDOWS_VISIBLE, "true");
+        PausedExecutorService images = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(images);
         for (AdProviderType type : Arrays.asList(AdProviderType.Gdt, AdProviderType.Baidu, AdProviderType.Jrtt,
                 AdProviderType.Huomeng, AdProviderType.Yuezhuan, AdProviderType.Ruishi, AdProviderType.Tuia)) {
             setProvider(AdType.Launch, type);
             SplashTaskActivity splash = startSplash();
+            images.runAll();
+            ShadowLooper.idleMainLooper();
             RelativeLayout container = splash.findViewById(R.id.rl_ad_container);
             assertTrue(type.name(), container.getChildCount() > 0);
             assertFalse(type.name(), splash.isFinishing());
             // the 3 s of the result are counted on the wall clock
             if (type == AdProviderType.Gdt) Thread.sleep(3100);
+            if (type == AdProviderType.Yuezhuan) waitFor(splash::isFinishing);
             ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
             assertTrue(type.name(), splash.isFinishing());
             if (type == AdProviderType.Gdt) assertEquals(1002, shadowOf(splash).getResultCode());
