@@ -2,13 +2,13 @@ package com.garlatia.toutiao.ui.activity.other;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
 import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.ui.activity.base.BaseActivity;
 import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
+import com.garlatia.toutiao.ui.fragment.user.UserFragment;
 import com.garlatia.toutiao.ui.fragment.video.NewVideoFragment;
 import com.garlatia.toutiao.utils.ChannelUtils;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
         mTabHost.setup(this, getSupportFragmentManager(), R.id.fl_tab_content);
         addTab("news", R.string.tab_news, HomeFragment.class);
         addTab("video", R.string.tab_video, NewVideoFragment.class);
-        addTab("me", R.string.tab_me, Fragment.class);
+        addTab("me", R.string.tab_me, UserFragment.class);
         showTab(getIntent());
         // The first run of a version shows the guide, any other start the splash ad.
         if (!ChannelUtils.getVersionName(this).equals(SharedPreferencesUtils.getInstance().isShowGuide(this))) {
