@@ -6,20 +6,26 @@ import android.os.Bundle;
 
 /** Counts the app's live activities, so a push tap knows whether the app is running. */
 public class MyActivityManager implements Application.ActivityLifecycleCallbacks {
-    private static int sActivityCount;
+    /** The callbacks the running application registered. */
+    private static MyActivityManager sCurrent;
+    private int mActivityCount;
+
+    public MyActivityManager() {
+        sCurrent = this;
+    }
 
     public static boolean isAppAlive() {
-        return sActivityCount > 0;
+        return sCurrent != null && sCurrent.mActivityCount > 0;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        sActivityCount++;
+        mActivityCount++;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        sActivityCount--;
+        mActivityCount--;
     }
 
     @Override
