@@ -94,8 +94,7 @@ public class NewsDetailPresenter {
      * 请求收藏/取消收藏
      */
     public void requestCollection() {
-        // isFavorite is the state before the toggle, as last loaded by IsFavorite; on success the
-        // view shows the opposite.
+        // isFavorite is the state before the toggle; on success it and the view take the opposite.
         new TaskFavorites().doFavorite(
                 mNewsInfo.getCategory_id(),
                 mNewsInfo.getId(),isFavorite,
@@ -106,7 +105,8 @@ public class NewsDetailPresenter {
                         if (reply == null) {
                             return;
                         }
-                        mActivity.showColl(!isFavorite);
+                        isFavorite = !isFavorite;
+                        mActivity.showColl(isFavorite);
                     }
                 }
         );
