@@ -35,7 +35,12 @@ public class PushTest extends AppTest {
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         assertNotNull(launcher.getSerializableExtra("jpushBean"));
 
-        Robolectric.buildActivity(MainActivity.class).create();
+        // the launcher started by a cold tap opens the tapped video after its splash
+        Robolectric.buildActivity(MainActivity.class, launcher).create();
+        Intent cold = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoItemDetailActivity.class.getName(), cold.getComponent().getClassName());
+        assertEquals(2001L, cold.getLongExtra("video_id", 0));
+
         Intent video = tap("{\"type\":\"2\",\"video_id\":\"2001\"}");
         assertEquals(VideoItemDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(2001L, video.getLongExtra("video_id", 0));

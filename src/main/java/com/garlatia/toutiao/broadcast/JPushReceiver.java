@@ -46,7 +46,22 @@ public class JPushReceiver extends BroadcastReceiver {
             // If the app is alive, open the target screen directly. Otherwise start the launcher
             // and pass the bean along as the jpushBean extra.
             if (MyActivityManager.isAppAlive()) {
-                // If the type is missing, the tap opens nothing while the app is alive.
+                open(context, jPushBroadcastBean);
+            } else {
+                // While the app is not alive, every tap lands on the launcher, even with a
+                // null bean or an unknown type; the launcher then opens the bean's screen.
+                Intent intent1 = new Intent(context, MainActivity.class);
+                if (jPushBroadcastBean != null) {
+                    intent1.putExtra("jpushBean", jPushBroadcastBean);
+                }
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent1);
+            }
+        }
+    }
+
+    /** Opens the tapped bean's screen; a missing type opens nothing. */
+    public static void open(Context context, JPushBroadcastBean jPushBroadcastBean) {
                 if (jPushBroadcastBean != null && jPushBroadcastBean.getType() != null) {
                     //1普通文章，2视频，3:任务中心，4:邀请好友,6 web页 (the points shop, 5, has no screen in this version)
                     Log.e("--JPush Type()--", jPushBroadcastBean.getType());
@@ -78,16 +93,5 @@ public class JPushReceiver extends BroadcastReceiver {
                         context.startActivity(webIntent);
                     }
                 }
-            } else {
-                // While the app is not alive, every tap lands on the launcher, even with a
-                // null bean or an unknown type.
-                Intent intent1 = new Intent(context, MainActivity.class);
-                if (jPushBroadcastBean != null) {
-                    intent1.putExtra("jpushBean", jPushBroadcastBean);
-                }
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
-            }
-        }
     }
 }

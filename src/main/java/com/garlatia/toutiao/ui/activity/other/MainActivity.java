@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 
 import com.garlatia.toutiao.R;
+import com.garlatia.toutiao.broadcast.JPushReceiver;
+import com.garlatia.toutiao.model.bean.JPushBroadcastBean;
 import com.garlatia.toutiao.ui.activity.base.BaseActivity;
 import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
 import com.garlatia.toutiao.ui.fragment.user.UserFragment;
@@ -40,6 +42,8 @@ public class MainActivity extends BaseActivity {
         } else {
             startActivityForResult(new Intent(this, SplashTaskActivity.class), REQUEST_SPLASH);
         }
+        // A push tap that started the app opens its screen, as the receiver does for a live app.
+        JPushReceiver.open(this, (JPushBroadcastBean) getIntent().getSerializableExtra("jpushBean"));
     }
 
     private void addTab(String tag, int title, Class<?> fragment) {
