@@ -69,6 +69,14 @@ public class NewsVideoTest extends AppTest {
         return tab.getView().findViewById(R.id.rv_home);
     }
 
+    /** Loads more past the end of a list: the empty pages end load-more and the rows stay shown, with their cursor. */
+    private static void pagePastTheEnd(RecyclerView rv, int rows) {
+        EasyRefreshLayout layout = (EasyRefreshLayout) rv.getParent();
+        for (int i = 0; i < 3; i++) waitFor(layout::autoLoadMore);
+        assertEquals(rows, rv.getAdapter().getItemCount());
+        assertTrue(rv.isShown());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -130,6 +138,7 @@ public class NewsVideoTest extends AppTest {
         assertEquals(12, rv.getAdapter().getItemCount());
         ((EasyRefreshLayout) ((View) rv.getParent())).autoLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 14);
+        pagePastTheEnd(rv, 14);
 
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 20000); // every row laid out
@@ -145,7 +154,9 @@ public class NewsVideoTest extends AppTest {
     @Test
     public void videoRowPlaysWithWatchGrantAndLandsInFavourites() {
         MainActivity main = main(1);
-        View row = list(main.getVideoFragment(), 0).getChildAt(0);
+        RecyclerView videos = list(main.getVideoFragment(), 0);
+        pagePastTheEnd(videos, 4);
+        View row = videos.getChildAt(0);
         assertEquals("城市夜景延时", text(row, R.id.tv_news_title));
         row.performClick();
         VideoItemDetailActivity video = follow(main, VideoItemDetailActivity.class);

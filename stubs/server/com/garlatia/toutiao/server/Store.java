@@ -140,7 +140,7 @@ public class Store {
     public synchronized FeedListReply feed(GeneralRequest r) {
         boolean video = isVideo(r.getContentType());
         return feeds(page(items(video, r.getCategoryId(), -1), Store::feedId, r.getLastId(), r.getCount()),
-                video ? AdPageType.VideoList : AdPageType.NewsList);
+                video ? AdPageType.VideoList : AdPageType.NewsList, r.getLastId());
     }
 
     public synchronized FeedListReply recommend(GeneralRequest r) {
@@ -149,7 +149,7 @@ public class Store {
         Feed self = feedOf(r.getContentType(), r.getContentId());
         if (category == 0 && self != null) category = video ? self.getVideo().getCategoryId() : self.getNews().getCategoryId();
         return feeds(page(items(video, category, r.getContentId()), Store::feedId, r.getLastId(), r.getCount()),
-                video ? AdPageType.VideoDetail : AdPageType.NewsDetail);
+                video ? AdPageType.VideoDetail : AdPageType.NewsDetail, r.getLastId());
     }
 
     public synchronized News news(GeneralRequest r) {
@@ -182,7 +182,7 @@ public class Store {
         for (Comment c : comments.descendingMap().values())
             if (c.getContentId() == r.getContentId() && c.getContentType() == r.getContentType())
                 list.add(Feed.newBuilder().setType(ContentType.CComment).setComment(c).build());
-        return feeds(page(list, Store::feedId, r.getLastId(), r.getCount()), null);
+        return feeds(page(list, Store::feedId, r.getLastId(), r.getCount()), null, r.getLastId());
     }
 
     public synchronized EmptyReply diggComment(String token, GeneralRequest r) {
@@ -222,7 +222,7 @@ public class Store {
             Feed f = feedOf(r.getContentType(), id);
             if (f != null && list.size() < count(r.getCount())) list.add(f);
         }
-        return feeds(list, null);
+        return feeds(list, null, r.getLastId());
     }
 
     // ---- coins, transactions, withdrawals ----
@@ -425,15 +425,15 @@ public class Store {
         return out;
     }
 
-    /** The reply for a page of feeds, with the feed ad of adPage (if any) after every 5 items. */
-    private FeedListReply feeds(List<Feed> items, AdPageType adPage) {
+    /** The reply for a page of feeds, with the feed ad of adPage (if any) after every 5 items; an empty page keeps lastId. */
+    private FeedListReply feeds(List<Feed> items, AdPageType adPage, long lastId) {
         FeedListReply.Builder b = FeedListReply.newBuilder();
         Ad ad = adPage == null ? null : ad(adPage);
         for (int i = 0; i < items.size(); i++) {
             b.addFeeds(items.get(i));
             if (ad != null && i % 5 == 4) b.addFeeds(Feed.newBuilder().setType(ContentType.CAd).setCoin(feedCoin("ad")).setAd(ad));
         }
-        return b.setLastId(items.isEmpty() ? 0 : feedId(items.get(items.size() - 1))).build();
+        return b.setLastId(items.isEmpty() ? lastId : feedId(items.get(items.size() - 1))).build();
     }
 
     /** Builds message class c from a JSON object whose keys are its proto field names (enums by name). */

@@ -86,22 +86,19 @@ public class HomeTabFragment extends BaseLoadingRecyclerViewFragment {
             @Override
             public void response(FeedListReply reply) {
                 Log.i(TAG, "sendReq "+reply);
-                // The empty state is shown first and replaced by showSuccess only when the reply
-                // holds feeds.
-                showEmpty();
                     if (reply == null) {
                         showEmpty();
                         return;
                     }
                     mReply = reply;
-                    // The cursor advances before the empty check, so even an empty page moves
-                    // lastId.
+                    // An empty page answers the request's own cursor, so lastId stays.
                     lastId = mReply.getLastId();
                     List<Feed> feedsList = mReply.getFeedsList();
                     if(feedsList != null && feedsList.size() > 0){
                         showSuccess();
                     }else {
-                        showEmpty();
+                        // An empty next page only ends load-more; an empty first page shows the empty view.
+                        if (last_id != 0) loadMoreComplete(); else showEmpty();
                         return;
                     }
 

@@ -103,7 +103,7 @@ public class VideoTabFragment extends BaseLoadingRecyclerViewFragment {
                         }
                     }
 
-                    // An empty list shows the empty view on every path, including load more.
+                    // An empty first page shows the empty view; an empty next page only ends load-more (above).
                     if (feedListReply.getFeedsList()!= null
                             && feedListReply.getFeedsList().size() > 0) {
 
@@ -125,7 +125,7 @@ public class VideoTabFragment extends BaseLoadingRecyclerViewFragment {
                                 mVideoListAdapter.replaceData(filterData(list));
                             }
 
-                    } else {
+                    } else if (last_id == 0) {
                         showEmpty();
                     }
 
