@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calrivex.sdk.rpc.Comment;
 import com.calrivex.sdk.rpc.ContentType;
 import com.calrivex.sdk.rpc.GeneralRequest;
 import com.calrivex.sdk.rpc.News;
@@ -21,6 +22,8 @@ import com.garlatia.toutiao.contant.Constants;
 import com.garlatia.toutiao.ui.activity.news.CommentActivity;
 import com.garlatia.toutiao.ui.activity.other.ContactKeFuActivity;
 import com.garlatia.toutiao.ui.activity.other.LoginActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +62,22 @@ public class CommentTest extends AppTest {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_like).performClick();
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(1, server.store.comments(comments).getFeeds(0).getComment().getDiggCount());
+    }
+
+    @Test
+    public void pagesOfCommentsEndWithoutRepeats() {
+        String token = signIn("comment-pager").getToken();
+        for (int i = 1; i <= 25; i++) {
+            server.store.addComment(token, Comment.newBuilder().setContentType(ContentType.CNews).setContentId(1002)
+                    .setContent(String.format("#%02d", i)).build());
+        }
+        Intent intent = CommentActivity.getIntent(Robolectric.setupActivity(ContactKeFuActivity.class), 2, 1002, Constants.ISNEWS);
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_home)).getAdapter();
+        waitFor(() -> adapter.getData().size() == 20);
+        SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
+        for (int i = 0; i < 3; i++) waitFor(layout::autoLoadMore); // the short last page, then an empty one that ends load-more
+        assertEquals(25, adapter.getData().size());
     }
 
     /** The text of a view in the first comment row, null while there is none. */

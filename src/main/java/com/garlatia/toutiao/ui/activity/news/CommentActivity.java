@@ -217,15 +217,13 @@ public class CommentActivity extends BaseActivity {
                         mNewsCommentAdapter.replaceData(commentList);
                     }
                     CommentActivity.this.loadMoreCompelte();
-                    // The cursor advances only after a full page: with 20 comments it becomes the
-                    // id of the 20th, the last one shown. A shorter page leaves lastId as it was.
-                    if (commentList.size() >= 20) {
-                        lastId = commentList.get(commentList.size() - 1).getId();
-                    }
+                    // The cursor advances after every page: it becomes the id of the last one shown.
+                    lastId = commentList.get(commentList.size() - 1).getId();
                 } else {
-                    // An empty page hides the footer. showSuccess below still runs, so the content
-                    // view is shown in both branches.
+                    // An empty page hides the footer and ends load-more. showSuccess below still
+                    // runs, so the content view is shown in both branches.
                     mNewsCommentAdapter.getFooterLayout().setVisibility(View.GONE);
+                    CommentActivity.this.loadMoreCompelte();
                 }
 
                 showSuccess();
