@@ -17,8 +17,10 @@ import android.widget.TextView;
 import com.ajguan.library.EasyRefreshLayout;
 import com.calrivex.sdk.rpc.User;
 import com.garlatia.toutiao.ui.activity.news.NewsDetailActivity;
+import com.garlatia.toutiao.ui.activity.news.search.SearchActivity;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
 import com.garlatia.toutiao.ui.activity.user.UserCollectionActivity;
+import com.garlatia.toutiao.ui.activity.user.UserTaskActivity;
 import com.garlatia.toutiao.ui.activity.video.VideoItemDetailActivity;
 import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
@@ -142,6 +144,11 @@ public class NewsVideoTest extends AppTest {
 
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 20000); // every row laid out
+        for (int i = 0; i < 14; i++) { // each row shows only its own pictures: one, or the strip of three
+            View r = rv.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(r.findViewById(R.id.iv_news_img) == null || r.findViewById(R.id.iv_img1) == null);
+            assertTrue(r.findViewById(R.id.iv_listitem_image) == null || r.findViewById(R.id.iv_listitem_image1) == null);
+        }
         View ad = rv.findViewHolderForAdapterPosition(5).itemView;
         waitFor(() -> text(ad, R.id.tv_listitem_ad_title).equals("TT ad placement-5"));
         ad.performClick();
@@ -149,6 +156,19 @@ public class NewsVideoTest extends AppTest {
         ad.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(5, coins());
+    }
+
+    @Test
+    public void newsAndVideoHeadersOpenSearchAndTheTaskCentre() {
+        for (int tab = 0; tab < 2; tab++) {
+            MainActivity main = main(tab);
+            View header = (tab == 0 ? main.getNewsFragment() : main.getVideoFragment()).getView();
+            header.findViewById(R.id.ll_search).performClick();
+            assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            ShadowLooper.idleMainLooper();
+            header.findViewById(R.id.ll_red_pack).performClick();
+            assertEquals(UserTaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

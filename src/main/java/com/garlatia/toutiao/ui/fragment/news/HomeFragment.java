@@ -1,5 +1,6 @@
 package com.garlatia.toutiao.ui.fragment.news;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,8 @@ import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.net.bean.news.HomeTabBean;
 import com.garlatia.toutiao.presenter.MenuTabPresenter;
 import com.garlatia.toutiao.presenter.NewsFragmentPresenter;
+import com.garlatia.toutiao.ui.activity.news.search.SearchActivity;
+import com.garlatia.toutiao.ui.activity.user.UserTaskActivity;
 import com.garlatia.toutiao.ui.fragment.base.BaseFragment;
 import com.garlatia.toutiao.ui.view.NewsRefreshBanner;
 import com.garlatia.toutiao.ui.view.ReadArticleAwaryView;
@@ -97,11 +100,11 @@ public class HomeFragment extends BaseFragment {
         else mVdlLayout.openDrawer();
     }
 
-    /** The search screen is not in the app yet. */
     public void onClickSearch() {
+        startActivity(new Intent(getActivity(), SearchActivity.class));
     }
 
-    /** The task screen is not in the app yet. */
     public void onClickTask() {
+        startActivity(new Intent(getActivity(), UserTaskActivity.class));
     }
 }

@@ -27,7 +27,7 @@ public class NewVideoFragment extends HomeFragment {
         updateUI(tabs, titles);
     }
 
-    /** The task screen is not in the app yet. */
     public void onClickRedPack() {
+        onClickTask();
     }
 }
