@@ -110,10 +110,16 @@ public class NewsVideoTest extends AppTest {
                 text(row, R.id.tv_news_title));
         row.performClick();
         NewsDetailActivity detail = follow(main, NewsDetailActivity.class);
+        article(detail);
+        return detail;
+    }
+
+    /** The article the detail hands its WebView once the page template has loaded. */
+    private static String article(NewsDetailActivity detail) {
         WebView web = detail.findViewById(R.id.webview);
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:show_content"));
-        return detail;
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     @Test
@@ -121,8 +127,9 @@ public class NewsVideoTest extends AppTest {
         MainActivity main = main(0);
         NewsDetailActivity detail = openNews(main);
         WebView web = detail.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("马拉松报名启动。") && !shadowOf(web).getLastLoadedUrl().contains("第二段"));
         detail.findViewById(R.id.tv_loadall).performClick();
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("马拉松报名启动。"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("第二段"));
         detail.findViewById(R.id.fl_collection).performClick();
         tickUntilCoins(10);
 
@@ -131,6 +138,10 @@ public class NewsVideoTest extends AppTest {
         tick30s();
         ShadowLooper.idleMainLooper();
         assertEquals(10, coins());
+
+        // a yigouu article's preview is its first four paragraphs
+        String preview = article(Robolectric.buildActivity(NewsDetailActivity.class, NewsDetailActivity.getIntent(main, 1012)).setup().get());
+        assertTrue(preview.contains("第四段") && !preview.contains("第五段"));
     }
 
     @Test
