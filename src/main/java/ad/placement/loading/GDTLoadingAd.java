@@ -93,6 +93,7 @@ public class GDTLoadingAd extends BaseLoadingAd  {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 Log.i(TAG, "onAdClicked: ");
+                onClickedAd();
             }
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {

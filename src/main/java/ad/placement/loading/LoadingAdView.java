@@ -54,12 +54,12 @@ public class LoadingAdView {
     }
 
     /**
-     * The timer text doubles as a skip button. Tapping it does not stop the countdown, so finish
-     * can be called again when the count drops below zero.
+     * The timer text doubles as a skip button. Tapping it ends the countdown and finishes.
      */
     public void showAdTimer(int timerSecond) {
         mAdTimerText = (TextView) mRootView.findViewById(R.id.tv_timer);
         mAdTimerText.setOnClickListener(v -> {
+            mRootView.removeCallbacks(mRunnable);
             if (mSplashAdListener != null) {
                 mSplashAdListener.finish();
             }

@@ -87,6 +87,7 @@ public class YmLoadingAd extends BaseLoadingAd {
                     mAdView.getAdContainer().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            onClickedAd();
                             // mCtx must be an Activity here, or this cast throws on click.
                             NativeAdUtil.getsInstance().click((Activity) mCtx, item.getAdId(),iTouchPoint.x,iTouchPoint.y,
                                     mAdView.getAdContainer().getWidth(),mAdView.getAdContainer().getHeight());

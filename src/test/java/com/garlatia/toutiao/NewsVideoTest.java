@@ -10,16 +10,23 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ajguan.library.EasyRefreshLayout;
+import com.calrivex.sdk.rpc.Ad;
+import com.calrivex.sdk.rpc.AdProvider;
+import com.calrivex.sdk.rpc.AdProviderType;
+import com.calrivex.sdk.rpc.AdType;
 import com.calrivex.sdk.rpc.User;
+import com.garlatia.toutiao.ad.AdManager;
 import com.garlatia.toutiao.ui.activity.news.NewsDetailActivity;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
 import com.garlatia.toutiao.ui.activity.user.UserCollectionActivity;
 import com.garlatia.toutiao.ui.activity.video.VideoItemDetailActivity;
+import com.garlatia.toutiao.ui.activity.video.VideoTask;
 import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 
@@ -28,8 +35,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -50,6 +61,7 @@ public class NewsVideoTest extends AppTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        VideoTask.getInstance().stop(); // the shared countdown of a screen the test left open
     }
 
     private int coins() {
@@ -167,5 +179,47 @@ public class NewsVideoTest extends AppTest {
         Intent next = shadowOf(collection).getNextStartedActivity();
         assertEquals(1, next.getIntExtra(MainActivity.TAB_INDEX, 0));
         assertNotNull(next.getComponent());
+    }
+
+    /** Puts the config's loading ad on the provider. */
+    private void loadingAdOn(AdProvider provider) {
+        List<Ad> ads = new ArrayList<>();
+        for (Ad ad : AdManager.get().getAds()) ads.add(ad.getType() == AdType.Loading ? ad.toBuilder().setProviderId(provider.getId()).build() : ad);
+        AdManager.get().setAds(ads);
+    }
+
+    /** The player's starts so far, as the player logs them. */
+    private static long starts() {
+        return ShadowLog.getLogsForTag("JiaoZiVideoPlayer").stream().filter(l -> l.msg.startsWith("startVideo")).count();
+    }
+
+    @Test
+    public void loadingAdSkipStartsTheVideoOnceAndATappedAdHoldsItUntilReturn() {
+        MainActivity main = main(1);
+        View row = list(main.getVideoFragment(), 0).getChildAt(0);
+        waitFor(() -> server.store.config().getAdsList().equals(AdManager.get().getAds())); // the start stores them last
+        for (AdProvider provider : server.store.config().getAdProvidersList()) {
+            if (provider.getType() != AdProviderType.Gdt && provider.getType() != AdProviderType.Yuezhuan) continue;
+            loadingAdOn(provider);
+            for (boolean skip : new boolean[]{true, false}) {
+                row.performClick();
+                ActivityController<VideoItemDetailActivity> c = Robolectric.buildActivity(VideoItemDetailActivity.class,
+                        shadowOf(main).getNextStartedActivity()).setup();
+                ShadowLooper.idleMainLooper();
+                ViewGroup ad = c.get().findViewById(R.id.splash_ad_container);
+                long before = starts();
+                if (skip) {
+                    c.get().findViewById(R.id.tv_timer).performClick();
+                } else {
+                    (ad.getChildCount() > 0 ? ad.getChildAt(0) : ad).performClick(); // GDT's view, or Ym's container
+                    c.pause();
+                }
+                ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+                assertEquals(provider.getType().name(), skip ? 1 : 0, starts() - before);
+                if (!skip) c.resume();
+                assertEquals(provider.getType().name(), 1, starts() - before);
+                assertTrue(c.get().findViewById(R.id.videoplayer).isShown());
+            }
+        }
     }
 }

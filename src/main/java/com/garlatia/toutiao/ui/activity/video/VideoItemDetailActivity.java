@@ -400,6 +400,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
         super.onPause();
         // Playback is released, not paused. Nothing restarts it on resume.
         JZVideoPlayer.releaseAllVideos();
+        mLoadingView.onPause();
     }
 
     @Override
@@ -472,6 +473,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
     @Override
     protected void onResume() {
         super.onResume();
+        mLoadingView.onResume();
         // Coins from a "grantdetail" event are held until the next resume, then shown once and
         // cleared.
         if (taskcoin > 0) {
