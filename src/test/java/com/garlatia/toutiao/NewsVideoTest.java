@@ -28,6 +28,7 @@ import com.garlatia.toutiao.ui.activity.user.UserCollectionActivity;
 import com.garlatia.toutiao.ui.activity.video.VideoItemDetailActivity;
 import com.garlatia.toutiao.ui.activity.video.VideoTask;
 import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
+import com.garlatia.toutiao.ui.view.MyVideoPlayer;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import cn.jzvd.JZVideoPlayer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -221,5 +224,22 @@ public class NewsVideoTest extends AppTest {
                 assertTrue(c.get().findViewById(R.id.videoplayer).isShown());
             }
         }
+    }
+
+    /** Opens the first row of the video tab and lets its loading ad run out. */
+    private VideoItemDetailActivity openVideo() {
+        MainActivity main = main(1);
+        list(main.getVideoFragment(), 0).getChildAt(0).performClick();
+        VideoItemDetailActivity video = follow(main, VideoItemDetailActivity.class);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        return video;
+    }
+
+    @Test
+    public void fullScreenButtonOpensAFullScreenPlayer() {
+        VideoItemDetailActivity video = openVideo();
+        ((MyVideoPlayer) video.findViewById(R.id.videoplayer)).fullscreenButton.performClick();
+        MyVideoPlayer full = video.findViewById(cn.jzvd.R.id.jz_fullscreen_id);
+        assertEquals(JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN, full.currentScreen);
     }
 }
