@@ -28,6 +28,7 @@ import com.garlatia.toutiao.ui.activity.user.UserCollectionActivity;
 import com.garlatia.toutiao.ui.activity.video.VideoItemDetailActivity;
 import com.garlatia.toutiao.ui.activity.video.VideoTask;
 import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
+import com.garlatia.toutiao.ui.view.MyDonutProgress;
 import com.garlatia.toutiao.ui.view.MyVideoPlayer;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -241,5 +243,19 @@ public class NewsVideoTest extends AppTest {
         ((MyVideoPlayer) video.findViewById(R.id.videoplayer)).fullscreenButton.performClick();
         MyVideoPlayer full = video.findViewById(cn.jzvd.R.id.jz_fullscreen_id);
         assertEquals(JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN, full.currentScreen);
+    }
+
+    @Test
+    public void signedOutViewerSeesNoErrorAndTheCountdownRunsWithoutAReward() {
+        MyApplication.Companion.getInstance().setUser(null);
+        MyApplication.Companion.getInstance().initGrpc();
+        MyDonutProgress progress = openVideo().findViewById(R.id.donut_progress);
+        waitFor(() -> {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return progress.getPercent() == 100;
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

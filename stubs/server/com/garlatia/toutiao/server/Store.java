@@ -208,6 +208,7 @@ public class Store {
     }
 
     public synchronized BoolReply isFavorite(String token, GeneralRequest r) {
+        if (userByToken(token) == null) return BoolReply.getDefaultInstance(); // false for a signed-out viewer
         return BoolReply.newBuilder().setIsTrue(favorites(auth(token), r.getContentType()).contains(r.getContentId())).build();
     }
 
@@ -232,6 +233,7 @@ public class Store {
     }
 
     public synchronized BoolReply isGranted(String token, GeneralRequest r) {
+        if (userByToken(token) == null) return BoolReply.getDefaultInstance(); // false for a signed-out viewer
         return BoolReply.newBuilder().setIsTrue(grant(token, r, false) < 0).build();
     }
 
