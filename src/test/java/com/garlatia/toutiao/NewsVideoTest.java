@@ -10,19 +10,28 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ajguan.library.EasyRefreshLayout;
+import com.calrivex.sdk.rpc.Ad;
+import com.calrivex.sdk.rpc.AdProvider;
+import com.calrivex.sdk.rpc.AdProviderType;
+import com.calrivex.sdk.rpc.AdType;
 import com.calrivex.sdk.rpc.User;
+import com.garlatia.toutiao.ad.AdManager;
 import com.garlatia.toutiao.ui.activity.news.NewsDetailActivity;
 import com.garlatia.toutiao.ui.activity.news.search.SearchActivity;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
 import com.garlatia.toutiao.ui.activity.user.UserCollectionActivity;
 import com.garlatia.toutiao.ui.activity.user.UserTaskActivity;
 import com.garlatia.toutiao.ui.activity.video.VideoItemDetailActivity;
+import com.garlatia.toutiao.ui.activity.video.VideoTask;
 import com.garlatia.toutiao.ui.fragment.news.HomeFragment;
+import com.garlatia.toutiao.ui.view.MyDonutProgress;
+import com.garlatia.toutiao.ui.view.MyVideoPlayer;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -30,9 +39,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import cn.jzvd.JZVideoPlayer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -52,6 +68,7 @@ public class NewsVideoTest extends AppTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        VideoTask.getInstance().stop(); // the shared countdown of a screen the test left open
     }
 
     private int coins() {
@@ -209,5 +226,78 @@ public class NewsVideoTest extends AppTest {
         Intent next = shadowOf(collection).getNextStartedActivity();
         assertEquals(1, next.getIntExtra(MainActivity.TAB_INDEX, 0));
         assertNotNull(next.getComponent());
+    }
+
+    /** Puts the config's loading ad on the provider. */
+    private void loadingAdOn(AdProvider provider) {
+        List<Ad> ads = new ArrayList<>();
+        for (Ad ad : AdManager.get().getAds()) ads.add(ad.getType() == AdType.Loading ? ad.toBuilder().setProviderId(provider.getId()).build() : ad);
+        AdManager.get().setAds(ads);
+    }
+
+    /** The player's starts so far, as the player logs them. */
+    private static long starts() {
+        return ShadowLog.getLogsForTag("JiaoZiVideoPlayer").stream().filter(l -> l.msg.startsWith("startVideo")).count();
+    }
+
+    @Test
+    public void loadingAdSkipStartsTheVideoOnceAndATappedAdHoldsItUntilReturn() {
+        MainActivity main = main(1);
+        View row = list(main.getVideoFragment(), 0).getChildAt(0);
+        waitFor(() -> server.store.config().getAdsList().equals(AdManager.get().getAds())); // the start stores them last
+        for (AdProvider provider : server.store.config().getAdProvidersList()) {
+            if (provider.getType() != AdProviderType.Gdt && provider.getType() != AdProviderType.Yuezhuan) continue;
+            loadingAdOn(provider);
+            for (boolean skip : new boolean[]{true, false}) {
+                row.performClick();
+                ActivityController<VideoItemDetailActivity> c = Robolectric.buildActivity(VideoItemDetailActivity.class,
+                        shadowOf(main).getNextStartedActivity()).setup();
+                ShadowLooper.idleMainLooper();
+                ViewGroup ad = c.get().findViewById(R.id.splash_ad_container);
+                long before = starts();
+                if (skip) {
+                    c.get().findViewById(R.id.tv_timer).performClick();
+                } else {
+                    (ad.getChildCount() > 0 ? ad.getChildAt(0) : ad).performClick(); // GDT's view, or Ym's container
+                    c.pause();
+                }
+                ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+                assertEquals(provider.getType().name(), skip ? 1 : 0, starts() - before);
+                if (!skip) c.resume();
+                assertEquals(provider.getType().name(), 1, starts() - before);
+                assertTrue(c.get().findViewById(R.id.videoplayer).isShown());
+            }
+        }
+    }
+
+    /** Opens the first row of the video tab and lets its loading ad run out. */
+    private VideoItemDetailActivity openVideo() {
+        MainActivity main = main(1);
+        list(main.getVideoFragment(), 0).getChildAt(0).performClick();
+        VideoItemDetailActivity video = follow(main, VideoItemDetailActivity.class);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        return video;
+    }
+
+    @Test
+    public void fullScreenButtonOpensAFullScreenPlayer() {
+        VideoItemDetailActivity video = openVideo();
+        ((MyVideoPlayer) video.findViewById(R.id.videoplayer)).fullscreenButton.performClick();
+        MyVideoPlayer full = video.findViewById(cn.jzvd.R.id.jz_fullscreen_id);
+        assertEquals(JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN, full.currentScreen);
+    }
+
+    @Test
+    public void signedOutViewerSeesNoErrorAndTheCountdownRunsWithoutAReward() {
+        MyApplication.Companion.getInstance().setUser(null);
+        MyApplication.Companion.getInstance().initGrpc();
+        MyDonutProgress progress = openVideo().findViewById(R.id.donut_progress);
+        waitFor(() -> {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return progress.getPercent() == 100;
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
