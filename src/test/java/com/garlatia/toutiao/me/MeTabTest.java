@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -126,9 +127,11 @@ public class MeTabTest extends AppTest {
         click(R.id.tv_wechat);
         waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // moments go to WeChat's own screen with the picture saved to the media store, which the host lacks
-        click(R.id.tv_wechat_comment);
-        waitFor(() -> "未检测到微信".equals(ShadowToast.getTextOfLatestToast()));
+        // moments go to WeChat's own screen with the picture saved to the media store
+        Intent[] moments = {click(R.id.tv_wechat_comment)};
+        waitFor(() -> moments[0] != null || (moments[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", moments[0].getComponent().getClassName());
+        assertEquals("content", ((Uri) moments[0].getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0)).getScheme());
 
         click(R.id.tv_qrcode);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
