@@ -266,6 +266,8 @@ public class Store {
             default: throw error(Status.INVALID_ARGUMENT, "不支持的内容类型");
         }
         if (grants(u.getId(), r.getContentType(), id, r.getContentType() == ContentType.CTask) >= limit) return -1;
+        if (pay && type == TransactionType.TTask && tasks.get(id).getType() == TaskType.CheckIn)
+            u.setCheckInDays(grantedYesterday(u.getId(), id) ? u.getCheckInDays() + 1 : 1);
         if (pay) pay(u, r.getContentType(), id, type, desc, coin);
         return coin;
     }
@@ -376,6 +378,13 @@ public class Store {
             if (x.getUserId() == uid && x.getContentType() == t && x.getContentId() == id && x.getType() != TransactionType.TInvite
                     && (!todayOnly || today(x.getCreatedAt()))) n++;
         return n;
+    }
+
+    /** Whether task id was granted to the user yesterday (a check-in streak goes on from it). */
+    private boolean grantedYesterday(int uid, long id) {
+        for (Transaction x : transactions)
+            if (x.getUserId() == uid && x.getContentType() == ContentType.CTask && x.getContentId() == id && today(x.getCreatedAt() + 86400)) return true;
+        return false;
     }
 
     private void pay(User.Builder u, ContentType t, long id, TransactionType type, String desc, int coin) {

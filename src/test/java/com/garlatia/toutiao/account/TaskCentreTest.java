@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.calrivex.sdk.rpc.GeneralRequest;
 import com.calrivex.sdk.rpc.User;
@@ -18,6 +19,7 @@ import com.garlatia.toutiao.ui.activity.user.UserTaskActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class TaskCentreTest extends AppTest {
 
@@ -41,5 +43,25 @@ public class TaskCentreTest extends AppTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the walk, 100 ms a step
         waitFor(() -> start.getText().toString().contains("剩2次"));
         assertEquals(302, server.store.transactions(user.getToken(), GeneralRequest.newBuilder().setCount(20).build()).getTransactions(0).getContentId());
+    }
+
+    @Test
+    public void signInPaysOnceADayAndTheRedPacketUpToItsDailyCount() throws Exception {
+        User user = signIn("sign-user");
+        UserTaskActivity tasks = Robolectric.buildActivity(UserTaskActivity.class).setup().get();
+        TextView redPacket = tasks.findViewById(R.id.tv_open_red_pack_time), days = tasks.findViewById(R.id.tv_sign_desc);
+        waitFor(() -> redPacket.getText().toString().endsWith("(0/3)") && days.getText().toString().equals("已连续签到0天"));
+        tasks.findViewById(R.id.tv_sign).performClick();
+        tasks.findViewById(R.id.tv_sign).performClick();
+        waitFor(() -> days.getText().toString().equals("已连续签到1天") && "恭喜获得 30 金币".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 1; i <= 4; i++) { // 拆红包: 10 coins, 3 a day
+            tasks.findViewById(R.id.fl_open_red_packet).performClick();
+            String count = "(" + Math.min(i, 3) + "/3)";
+            waitFor(() -> redPacket.getText().toString().endsWith(count));
+        }
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(30 + 3 * 10, server.store.currentUser(user.getToken()).getCoin());
+        assertEquals("已连续签到1天", days.getText().toString());
     }
 }

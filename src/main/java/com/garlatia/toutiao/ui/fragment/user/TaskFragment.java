@@ -13,16 +13,18 @@ import android.widget.TextView;
 import com.calrivex.sdk.rpc.Task;
 import com.calrivex.sdk.rpc.TaskCategory;
 import com.calrivex.sdk.rpc.TaskType;
-import com.calrivex.sdk.rpc.User;
 import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.adapter.UserTaskAdapter;
 import com.garlatia.toutiao.contant.Constants;
 import com.garlatia.toutiao.event.EventMessage;
+import com.garlatia.toutiao.grpc.api.TaskCurrentUser;
+import com.garlatia.toutiao.grpc.api.TaskGrant;
 import com.garlatia.toutiao.grpc.api.TaskTask;
 import com.garlatia.toutiao.ui.activity.other.LuckyWalkActivity;
 import com.garlatia.toutiao.ui.activity.user.QuestionsActivity;
 import com.garlatia.toutiao.ui.fragment.base.BaseFragment;
 import com.garlatia.toutiao.utils.EventBusUtils;
+import com.garlatia.toutiao.utils.ShowRedUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -37,6 +39,7 @@ public class TaskFragment extends BaseFragment {
     TextView mTvCountTimer, mTvSign, mTvSignDesc, tv_desc;
     FrameLayout mFlRedPacketContainer;
     ImageView mIvRedPacketIcon;
+    private Task mSign, mRedPacket;
 
     @Override
     protected View getContentView() {
@@ -46,6 +49,8 @@ public class TaskFragment extends BaseFragment {
     @Override
     protected void initView() {
         EventBusUtils.INSTANCE.register(this);
+        mTvSign.setOnClickListener(v -> grant(mSign));
+        mFlRedPacketContainer.setOnClickListener(v -> grant(mRedPacket));
     }
 
     @Override
@@ -54,15 +59,28 @@ public class TaskFragment extends BaseFragment {
             List<Task> daily = new ArrayList<>(), reward = new ArrayList<>();
             for (Task task : reply.getTasksList()) {
                 (task.getCategory() == TaskCategory.TaskReward ? reward : daily).add(task);
-                if (task.getType() == TaskType.CheckIn) mTvSign.setText(task.getTitle() + " " + task.getRewardText());
-                if (task.getType() == TaskType.ChaiHongBao)
+                if (task.getType() == TaskType.CheckIn) {
+                    mSign = task;
+                    mTvSign.setText(task.getTitle() + " " + task.getRewardText());
+                }
+                if (task.getType() == TaskType.ChaiHongBao) {
+                    mRedPacket = task;
                     mTvCountTimer.setText(task.getTitle() + "(" + task.getDailyFinishedCount() + "/" + task.getDailyCount() + ")");
+                }
             }
-            User user = getUserBean();
-            if (user != null) mTvSignDesc.setText("已连续签到" + user.getCheckInDays() + "天");
             ll_rv_task_container.removeAllViews();
             addList("日常任务", daily, Constants.daily);
             addList("奖励任务", reward, Constants.reward);
+        });
+        if (isLogin()) new TaskCurrentUser().getCurrentUser(user -> mTvSignDesc.setText("已连续签到" + user.getCheckInDays() + "天"));
+    }
+
+    /** Sign-in and red packet: the server grants them up to their daily count. */
+    private void grant(Task task) {
+        if (task == null) return;
+        new TaskGrant().grant(task.getId(), Constants.ISTASK, 0, reply -> {
+            ShowRedUtils.INSTANCE.show(getActivity(), reply.getCoin());
+            initData();
         });
     }
 
