@@ -1,6 +1,7 @@
 package com.garlatia.toutiao.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,15 +21,34 @@ import com.garlatia.toutiao.ui.activity.news.search.SearchTask;
 import com.garlatia.toutiao.ui.activity.user.MyMessageActivity;
 import com.garlatia.toutiao.ui.activity.user.QuestionsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 public class TaskScreensTest extends AppTest {
 
+    @After
+    public void resetClock() {
+        RxJavaPlugins.reset();
+    }
+
+    private static boolean searchGranted(User user) {
+        for (Transaction t : server.store.transactions(user.getToken(), GeneralRequest.newBuilder().setCount(20).build()).getTransactionsList())
+            if (t.getContentId() == SearchTask.getInstance().getTask().getId()) return true;
+        return false;
+    }
+
     @Test
-    public void searchingAndReadingTheResultGrantsTheSearchTask() {
+    public void searchingAndReadingTheResultGrantsTheSearchTaskAfterItsStay() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         User user = signIn("search-user");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.findViewById(R.id.tv_search).performClick();
@@ -44,11 +64,12 @@ public class TaskScreensTest extends AppTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, "a");
         shadowOf(web).getWebViewClient().onPageFinished(web, "b");
         for (int i = 1; i <= 10; i++) web.scrollTo(0, 100 * i);
-        waitFor(() -> {
-            for (Transaction t : server.store.transactions(user.getToken(), GeneralRequest.newBuilder().setCount(20).build()).getTransactionsList())
-                if (t.getContentId() == SearchTask.getInstance().getTask().getId()) return true;
-            return false;
-        });
+        Thread.sleep(500);
+        assertFalse(searchGranted(user)); // read and scrolled, but not yet the stay
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        for (int i = 11; i <= 20; i++) web.scrollTo(0, 100 * i);
+        waitFor(() -> searchGranted(user));
     }
 
     @Test
