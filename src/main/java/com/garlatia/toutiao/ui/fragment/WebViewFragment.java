@@ -11,8 +11,12 @@ import android.widget.ProgressBar;
 
 import com.calrivex.sdk.rpc.Task;
 import com.garlatia.toutiao.R;
+import com.garlatia.toutiao.contant.Constants;
 import com.garlatia.toutiao.event.EventMessage;
+import com.garlatia.toutiao.grpc.api.TaskGrant;
+import com.garlatia.toutiao.grpc.api.TaskIsGrant;
 import com.garlatia.toutiao.ui.activity.WebHelperActivity;
+import com.garlatia.toutiao.ui.activity.news.ReadTask;
 import com.garlatia.toutiao.ui.fragment.base.BaseFragment;
 import com.garlatia.toutiao.ui.view.MyDonutProgress;
 import com.garlatia.toutiao.utils.EventBusUtils;
@@ -28,8 +32,11 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-/** A web page; for a task page (the Task in the host's intent) WebTask grants its coins after its min stay. */
-public class WebViewFragment extends BaseFragment {
+/**
+ * A web page; for a task page (the Task in the host's intent) WebTask grants its coins after its min stay,
+ * for a news article with coins ReadTask times the read and its news coins are granted once.
+ */
+public class WebViewFragment extends BaseFragment implements ReadTask.TimeListener {
     WebView mWebView;
     ProgressBar mProgess;
     MyDonutProgress mProgressBar;
@@ -37,6 +44,7 @@ public class WebViewFragment extends BaseFragment {
 
     private Task mTask;
     private Disposable mCountdown;
+    private boolean mRead;
 
     public static WebViewFragment getFragment(String url, int coin, int id, boolean isNews) {
         Bundle args = new Bundle();
@@ -88,6 +96,15 @@ public class WebViewFragment extends BaseFragment {
         boolean showCoin = getArguments().getInt(WebHelperActivity.WEB_COIN) > 0;
         mProgressBar.setVisibility(showCoin ? View.VISIBLE : View.GONE);
         mIvLogo.setVisibility(showCoin ? View.VISIBLE : View.GONE);
+        mRead = showCoin && getArguments().getBoolean(WebHelperActivity.WEB_NEWS) && isLogin();
+        if (mRead) new TaskIsGrant().isGranted(getArguments().getInt(WebHelperActivity.WEB_ID), Constants.ISNEWS, reply -> {
+            if (reply.getIsTrue()) {
+                mProgressBar.setPercent(100);
+            } else {
+                ReadTask.getInstance().reset();
+                ReadTask.getInstance().start(this);
+            }
+        });
         if (mTask != null) {
             EventBusUtils.INSTANCE.register(this);
             WebTask.getInstance().release();
@@ -121,6 +138,7 @@ public class WebViewFragment extends BaseFragment {
             EventBusUtils.INSTANCE.unRegister(this);
         }
         if (mCountdown != null) mCountdown.dispose();
+        if (mRead) ReadTask.getInstance().stop();
         mWebView.destroy();
         super.onDestroyView();
     }
@@ -132,6 +150,17 @@ public class WebViewFragment extends BaseFragment {
             mProgressBar.setPercent(100);
             ShowRedUtils.INSTANCE.show(getActivity(), (Integer) message.getObj());
         }
+    }
+
+    @Override
+    public void onTick(float process) {
+        mProgressBar.setPercent((int) (process * 100f));
+    }
+
+    @Override
+    public void onFinish() {
+        new TaskGrant().grant(getArguments().getInt(WebHelperActivity.WEB_ID), Constants.ISNEWS, getArguments().getInt(WebHelperActivity.WEB_COIN),
+                reply -> ShowRedUtils.INSTANCE.show(getActivity(), reply.getCoin()));
     }
 
     /** Goes back in the page's history; false when there is none. */
