@@ -88,10 +88,10 @@ public class Store {
         }
         String token = new UUID(random.nextLong(), random.nextLong()).toString().replace("-", "");
         tokens.put(token, u.getId());
-        return u.setToken(token).setUpdatedAt(now()).build();
+        return reply(u.setToken(token).setUpdatedAt(now()));
     }
 
-    public synchronized User currentUser(String token) { return auth(token).build(); }
+    public synchronized User currentUser(String token) { return reply(auth(token)); }
 
     public synchronized User updateUser(String token, User r) {
         User.Builder u = auth(token);
@@ -105,7 +105,7 @@ public class Store {
         if (!r.getAvatar().isEmpty()) u.setAvatar(r.getAvatar());
         if (!r.getAlipay().isEmpty()) u.setAlipay(r.getAlipay());
         if (!r.getRealname().isEmpty()) u.setRealname(r.getRealname());
-        return u.setUpdatedAt(now()).build();
+        return reply(u.setUpdatedAt(now()));
     }
 
     public synchronized EmptyReply sendSmsCode(String token, User r) {
@@ -301,14 +301,13 @@ public class Store {
         User.Builder u = auth(token);
         int amount = r.getAmount();
         if (!config.getWithdrawList().contains(amount)) throw error(Status.INVALID_ARGUMENT, "提现金额错误");
-        if (r.getAccount().trim().isEmpty() || r.getRealname().trim().isEmpty()) throw error(Status.INVALID_ARGUMENT, "请填写账号和真实姓名");
+        // a Wxpay order pays the signed-in WeChat user: only an Alipay order needs its account
+        boolean wx = r.getPayType() == CashOrderPayType.Wxpay;
+        if ((!wx && r.getAccount().trim().isEmpty()) || r.getRealname().trim().isEmpty()) throw error(Status.INVALID_ARGUMENT, "请填写账号和真实姓名");
         if (withdrawnToday(u, amount) >= quota(amount)) throw error(Status.FAILED_PRECONDITION, "今日提现次数已用完");
         if (u.getBalance() < amount) throw error(Status.FAILED_PRECONDITION, "余额不足");
         u.setBalance(u.getBalance() - amount).setWithdraw(u.getWithdraw() + amount);
-        CashOrder o = r.toBuilder().setId(++cashOrderSeq).setStatus(0).setCreatedAt(now()).build();
-        orders(u).add(o);
-        transactions.add(Transaction.newBuilder().setId(++transactionSeq).setUserId(u.getId()).setContentId((int) o.getId())
-                .setType(TransactionType.TWithdraw).setDesc("提现").setAmount(-amount).setBalance(u.getBalance()).setCreatedAt(now()).build());
+        orders(u).add(r.toBuilder().setId(++cashOrderSeq).setAccount(wx ? u.getOpenId() : r.getAccount()).setStatus(0).setCreatedAt(now()).build());
         return EmptyReply.getDefaultInstance();
     }
 
@@ -329,6 +328,18 @@ public class Store {
     }
 
     // ---- helpers ----
+
+    /** The user as replied, with today's coins by kind summed from today's grants (prentice: invites of one's own invitees). */
+    private User reply(User.Builder u) {
+        int[] coin = new int[TransactionType.values().length];
+        for (Transaction x : transactions)
+            if (x.getUserId() == u.getId() && today(x.getCreatedAt())
+                    && (x.getType() != TransactionType.TInvite || users.get(x.getContentId()).getParentId() == u.getId()))
+                coin[x.getType().ordinal()] += x.getAmount();
+        return u.setDailyNewsCoin(coin[TransactionType.TNews.ordinal()]).setDailyVideoCoin(coin[TransactionType.TVideo.ordinal()])
+                .setDailyAdCoin(coin[TransactionType.TAd.ordinal()]).setDailyTaskCoin(coin[TransactionType.TTask.ordinal()])
+                .setDailyPrenticeCoin(coin[TransactionType.TInvite.ordinal()]).build();
+    }
 
     private User.Builder auth(String token) {
         Integer id = token == null ? null : tokens.get(token);

@@ -40,7 +40,7 @@ public class WebTaskTest extends AppTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         User user = signIn("web-user");
-        Task task = server.store.tasks(user.getToken(), GeneralRequest.newBuilder().setType(TaskType.NewsBrowse.getNumber()).build()).getTasks(0);
+        Task task = server.store.tasks(user.getToken(), GeneralRequest.newBuilder().setType(TaskType.HudongAd.getNumber()).build()).getTasks(0);
         Robolectric.buildActivity(WebHelperActivity.class, WebHelperActivity.getIntent(RuntimeEnvironment.getApplication(), task)).setup();
 
         clock.advanceTimeBy(task.getMinStay() - 2, TimeUnit.SECONDS);

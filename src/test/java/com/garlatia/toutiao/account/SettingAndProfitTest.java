@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.calrivex.sdk.rpc.CashOrder;
 import com.calrivex.sdk.rpc.ContentType;
 import com.calrivex.sdk.rpc.GeneralRequest;
 import com.calrivex.sdk.rpc.User;
@@ -36,9 +37,11 @@ public class SettingAndProfitTest extends AppTest {
     }
 
     @Test
-    public void goldDetailListsTheTransactionsOfAGrant() {
+    public void goldDetailListsTheCoinRecordsAndTodaysCoins() {
         User user = signIn("profit-user");
         server.store.grant(user.getToken(), GeneralRequest.newBuilder().setContentType(ContentType.CTask).setContentId(301).build());
+        server.store.withdraw(user.getToken(), CashOrder.newBuilder().setAmount(500).setAccount("a@b.c").setRealname("李四").build());
+        MyApplication.Companion.getInstance().setUser(server.store.currentUser(user.getToken())); // as the me tab refreshes it
         ProfitDetailV1Activity activity = Robolectric.buildActivity(ProfitDetailV1Activity.class,
                 ProfitDetailV1Activity.getIntent(RuntimeEnvironment.getApplication(), ProfitDetailV1Activity.Type.GOLD.name())).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_home);
@@ -47,5 +50,6 @@ public class SettingAndProfitTest extends AppTest {
         rv.layout(0, 0, 480, 800);
         assertEquals("拆红包", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_record_desc)).getText().toString());
         assertEquals("+10", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_record_amount)).getText().toString());
+        assertEquals("今日金币 10", ((TextView) activity.findViewById(R.id.tv_has_get_total_money)).getText().toString());
     }
 }

@@ -88,6 +88,22 @@ public class WithdrawTest extends AppTest {
     }
 
     @Test
+    public void wechatWithdrawalPaysTheSignedInUserWithoutAnAccount() {
+        User user = signIn("wechat-withdraw");
+        server.store.sendSmsCode(user.getToken(), User.newBuilder().setMobile("13700000000").build());
+        server.store.updateUser(user.getToken(), User.newBuilder().setMobile("13700000000").setSmsCode(server.store.lastSmsCode("13700000000")).build());
+        WithdrawalsActivity activity = openWithdraw();
+        activity.findViewById(R.id.btn_wechat).performClick();
+        type(activity, R.id.et_real_name, "王五");
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.tv_request).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        CashOrder order = server.store.cashOrders(user.getToken(), GeneralRequest.newBuilder().setCount(20).build()).getCashOrders(0);
+        assertEquals(CashOrderPayType.Wxpay, order.getPayType());
+        assertEquals(user.getOpenId(), order.getAccount());
+    }
+
+    @Test
     public void withdrawOverTheDailyQuotaIsRefused() {
         User user = signIn("quota-user");
         server.store.sendSmsCode(user.getToken(), User.newBuilder().setMobile("13900000000").build());
