@@ -66,6 +66,7 @@ public class MeTabTest extends AppTest {
     @Test
     public void showsTheServersUserAfterSignIn() {
         assertEquals("未登录", text(R.id.tv_user_name));
+        assertEquals("邀请好友立赚300金币", text(R.id.tv_desc)); // myshare1, an HTML line
         User user = signIn("me-user");
         server.store.grant(user.getToken(), com.calrivex.sdk.rpc.GeneralRequest.newBuilder()
                 .setContentType(com.calrivex.sdk.rpc.ContentType.CTask).setContentId(301).build());
