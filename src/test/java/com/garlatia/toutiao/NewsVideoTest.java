@@ -1,7 +1,9 @@
 package com.garlatia.toutiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +18,17 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ajguan.library.EasyRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calrivex.sdk.rpc.Ad;
 import com.calrivex.sdk.rpc.AdProvider;
 import com.calrivex.sdk.rpc.AdProviderType;
 import com.calrivex.sdk.rpc.AdType;
+import com.calrivex.sdk.rpc.Feed;
+import com.calrivex.sdk.rpc.GeneralRequest;
+import com.calrivex.sdk.rpc.News;
 import com.calrivex.sdk.rpc.User;
 import com.garlatia.toutiao.ad.AdManager;
+import com.garlatia.toutiao.net.bean.news.NewsFeedsData;
 import com.garlatia.toutiao.ui.activity.news.NewsDetailActivity;
 import com.garlatia.toutiao.ui.activity.news.search.SearchActivity;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
@@ -123,7 +130,7 @@ public class NewsVideoTest extends AppTest {
     private NewsDetailActivity openNews(MainActivity main) {
         RecyclerView rv = list(main.getNewsFragment(), 0);
         View row = rv.getChildAt(0);
-        assertEquals(server.store.news(com.calrivex.sdk.rpc.GeneralRequest.newBuilder().setContentId(1011).build()).getTitle(),
+        assertEquals(server.store.news(GeneralRequest.newBuilder().setContentId(1011).build()).getTitle(),
                 text(row, R.id.tv_news_title));
         row.performClick();
         NewsDetailActivity detail = follow(main, NewsDetailActivity.class);
@@ -156,9 +163,30 @@ public class NewsVideoTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(10, coins());
 
-        // a yigouu article's preview is its first four paragraphs
+        // a yigouu article's preview is its first four paragraphs; a shorter one is shown whole
         String preview = article(Robolectric.buildActivity(NewsDetailActivity.class, NewsDetailActivity.getIntent(main, 1012)).setup().get());
         assertTrue(preview.contains("第四段") && !preview.contains("第五段"));
+        News yigouu = server.store.news(GeneralRequest.newBuilder().setContentId(1012).build());
+        Feed shortOne = Feed.newBuilder().setNews(yigouu.toBuilder().setContentHtml("<p>一段。</p><p>二段。</p>")).build();
+        assertTrue(article(Robolectric.buildActivity(NewsDetailActivity.class, NewsDetailActivity.getIntent(main, new NewsFeedsData(shortOne))).setup().get()).contains("二段"));
+        // the article's scripts get no file access from its file-URL template
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+    }
+
+    @Test
+    public void detailsOpenedByIdIgnoreTapsUntilTheirContentArrives() {
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, NewsDetailActivity.getIntent(RuntimeEnvironment.getApplication(), 1011)).setup().get();
+        news.findViewById(R.id.rl_comment).performClick();
+        ShadowLooper.idleMainLooper(); // the bound clicks are debounced
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) news.findViewById(R.id.rv_home)).getAdapter()).getFooterLayout().performClick();
+        news.findViewById(R.id.fl_collection).performClick();
+        assertNull(shadowOf(news).getNextStartedActivity());
+        VideoItemDetailActivity video = Robolectric.buildActivity(VideoItemDetailActivity.class, VideoItemDetailActivity.getIntent(RuntimeEnvironment.getApplication(), 9999)).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // no such video
+        video.findViewById(R.id.iv_message).performClick();
+        ShadowLooper.idleMainLooper();
+        video.findViewById(R.id.iv_share).performClick();
+        assertNull(shadowOf(video).getNextStartedActivity());
     }
 
     @Test

@@ -57,8 +57,8 @@ public class FeedsAdManager{
 
     /**
      * Picks the item bean from the feed ad's provider type. Returns null when the feed has no ad,
-     * the provider is unknown or of an unhandled type, or any exception is thrown; here the
-     * exception is swallowed without logging.
+     * the provider is unknown or of an unhandled type, or any exception is thrown; the
+     * exception is logged.
      */
     public MultiItemEntity getAd(NewsFeedsData newsFeedsData) {
         MultiItemEntity item = null;
@@ -85,7 +85,7 @@ public class FeedsAdManager{
                 }
             }
         }catch (Exception e) {
-
+            Log.e(TAG,"getAd error = " + e.getMessage());
         }
         return item;
 
@@ -95,7 +95,7 @@ public class FeedsAdManager{
     }
 
     /**
-     * Same mapping as the news overload, but exceptions are logged.
+     * Same mapping as the news overload.
      */
     public MultiItemEntity getAd(VideoFeedsData videocpc) {
         MultiItemEntity item = null;

@@ -112,6 +112,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
         // it, so the same positions stay expanded after new data arrives.
         if (mPositionState.get(position)) {
             holder.ll_three_show.setVisibility(View.VISIBLE);
+            holder.iv_arrow.setImageResource(R.drawable.icon_arrow_up);
         } else {
             holder.ll_three_show.setVisibility(View.GONE);
         }

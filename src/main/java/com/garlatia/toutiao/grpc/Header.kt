@@ -23,7 +23,7 @@ object Header {
     val instance: SDKGrpc.SDKBlockingStub
         get() {
             headers = init()
-            mChannel = channel()
+            if (!::mChannel.isInitialized) mChannel = channel()
             stub = SDKGrpc.newBlockingStub(mChannel)
 
             stub = MetadataUtils.attachHeaders(stub, headers)
@@ -33,7 +33,7 @@ object Header {
 
     fun channel(): ManagedChannel =
         ManagedChannelBuilder.forAddress(HOST_URL, PORT)
-            .usePlaintext(true)
+            .useTransportSecurity()
             .build()
 
     fun init(): Metadata {

@@ -6,6 +6,7 @@ import io.grpc.stub.MetadataUtils
 
 class Stub {
     private lateinit var stub: SDKGrpc.SDKStub
+    private val channel = Header.channel()
 
     fun update() {
         init()
@@ -17,7 +18,7 @@ class Stub {
 
     private fun init() {
         val metadata = Header.init()
-        stub = SDKGrpc.newStub(Header.channel())
+        stub = SDKGrpc.newStub(channel)
         stub = MetadataUtils.attachHeaders(stub, metadata)
     }
 

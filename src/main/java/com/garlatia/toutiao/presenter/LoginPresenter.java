@@ -111,6 +111,9 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void response(User user) {
                         if(user == null){
+                            if(mOnLoginListener != null){
+                                mOnLoginListener.onLoginFaild();
+                            }
                             return;
                         }
                         MyApplication mApp =  ((MyApplication)mBaseActivity.getApplication());
@@ -119,7 +122,9 @@ public class LoginPresenter extends BasePresenter {
                         getUserInfo();
                         // gRPC is re-initialised last, after the new token and uid are stored.
                         MyApplication.Companion.getInstance().initGrpc();
-
+                        if(mOnLoginListener != null){
+                            mOnLoginListener.onLoginSuccess();
+                        }
                     }
                 }
         );

@@ -95,6 +95,8 @@ public class NewsDetailPresenter {
      */
     public void requestCollection() {
         // isFavorite is the state before the toggle; on success it and the view take the opposite.
+        // Opened by id, the article may not have arrived yet.
+        if (mNewsInfo == null) return;
         new TaskFavorites().doFavorite(
                 mNewsInfo.getCategory_id(),
                 mNewsInfo.getId(),isFavorite,
@@ -114,6 +116,7 @@ public class NewsDetailPresenter {
 
     public void requestSendComment(String content) {
         mContent = content;
+        if (mNewsInfo == null) return;
         new TaskAddComment()
                 .addComment(
                         mNewsInfo.getId(),

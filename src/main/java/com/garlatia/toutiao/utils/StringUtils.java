@@ -40,7 +40,7 @@ public class StringUtils {
 
     /**
      * flag counts matches from 1. symbol is compiled as a regular expression, so special
-     * characters in it must be escaped.
+     * characters in it must be escaped. Fewer than flag matches give -1.
      */
     public static int getIndex(String input, int flag,String symbol) {
         Pattern p = Pattern.compile(symbol);
@@ -52,6 +52,6 @@ public class StringUtils {
                 break;
             }
         }
-        return m.start();//m.start()取得的是当前找到的子字符串开始位置的索引
+        return index == flag ? m.start() : -1;//m.start()取得的是当前找到的子字符串开始位置的索引
     }
 }

@@ -17,6 +17,7 @@ import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.contant.Constants;
 import com.garlatia.toutiao.grpc.api.TaskCurrentUser;
 import com.garlatia.toutiao.ui.activity.WebHelperActivity;
+import com.garlatia.toutiao.presenter.LoginPresenter;
 import com.garlatia.toutiao.ui.activity.other.LoginActivity;
 import com.garlatia.toutiao.utils.ABPreferenceUtils;
 
@@ -47,6 +48,13 @@ public class LoginTest extends AppTest {
         Task search = server.store.tasks(me[0].getToken(), GeneralRequest.newBuilder().setType(TaskType.Search.getNumber()).build()).getTasks(0);
         assertEquals(search.getDailyCount(), ABPreferenceUtils.getIntParam(Constants.KEY_SEARCH_NUM));
         assertEquals(MyApplication.Companion.getInstance().getUser_2().getId(), me[0].getId());
+        boolean[] presenterDone = new boolean[1]; // the login presenter tells its listener
+        new LoginPresenter(activity, new LoginPresenter.OnLoginListener() {
+            public void onLoginSuccess() { presenterDone[0] = true; }
+            public void onLoginFaild() { }
+            public void onLoginStart() { }
+        }).login();
+        waitFor(() -> presenterDone[0]);
 
         shadowOf(web).receiveResult(login.intent, Activity.RESULT_OK, null);
         AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();

@@ -49,6 +49,11 @@ public class WebTaskTest extends AppTest {
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         waitFor(() -> server.store.currentUser(user.getToken()).getCoin() == task.getCoin());
         waitFor(() -> ("恭喜获得 " + task.getCoin() + " 金币").equals(ShadowToast.getTextOfLatestToast()));
+
+        // a stay of one second is met at once
+        Robolectric.buildActivity(WebHelperActivity.class, WebHelperActivity.getIntent(RuntimeEnvironment.getApplication(),
+                task.toBuilder().setMinStay(1).build())).setup();
+        waitFor(() -> { clock.triggerActions(); return server.store.currentUser(user.getToken()).getCoin() == 2 * task.getCoin(); });
     }
 
     @Test

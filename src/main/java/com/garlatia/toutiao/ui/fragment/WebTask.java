@@ -38,8 +38,8 @@ public class WebTask {
     }
 
     public void start(){
-        // Once the count has reached the total, start does nothing until release() resets mTime.
-        if (mTime >= TIME_TOTAL) return;
+        // Once the stay is met, start does nothing until release() resets it.
+        if (mTimeMet) return;
 
         // Only one timer runs at a time; a repeated start while it is running is ignored.
         if (mDisposable == null || mDisposable.isDisposed()) {

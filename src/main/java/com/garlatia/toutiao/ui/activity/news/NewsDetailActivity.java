@@ -270,6 +270,8 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 		mNewsDetailAdapter.getFooterLayout().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// Opened by id, the article may not have arrived yet.
+				if (mFeedBean == null) return;
 				startActivity(CommentActivity.getIntent(NewsDetailActivity.this, mFeedBean.getCategory_id(),
 						mFeedBean.getId(),
 						Constants.ISNEWS));
@@ -307,7 +309,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 		mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setAppCacheEnabled(true);
-		mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
+		mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
 		mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		mWebView.setVerticalScrollBarEnabled(false);
 		mWebView.setVerticalScrollbarOverlay(false);
@@ -538,11 +540,11 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 			return "javascript:show_content('" + escapeJsString(content) + "')";
 		} else if (SOURCE_EASTDAY == ContentSource(this.mUrl)) {
 			// The cut falls one character past the first "/div>". Example: for "<div>a</div>x…",
-			// indexOf is 7 and index is 13, giving "<div>a</div>x". If the tag is not found,
-			// indexOf is -1 and only the first 5 characters remain.
+			// indexOf is 7 and index is 13, giving "<div>a</div>x". If the tag is not found, the
+			// whole article is shown.
 			int indexOf = content.indexOf("/div>") ;
 			Log.e("==iii==", indexOf + "");
-			int index = indexOf + 6;
+			int index = indexOf < 0 ? content.length() : indexOf + 6;
 			if (content.length() < index) {
 				return "javascript:show_content('" + escapeJsString(content) + "')";
 			} else {
@@ -552,9 +554,9 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 
 			int index = StringUtils.getIndex(content, 4, "</p>");
 			Log.e("==index==", index+"");
-			// 4 is the length of "</p>". If getIndex returns the start of that tag, the cut lands
-			// right after it.
-			index = index + 4;
+			// 4 is the length of "</p>": the cut lands right after the fourth one. Fewer than four
+			// paragraphs (getIndex gives -1) show the whole article.
+			index = index < 0 ? content.length() : index + 4;
 			if (content.length() < index) {
 				return "javascript:show_content('" + escapeJsString(content) + "')";
 			} else {
@@ -694,6 +696,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 	public void onClickSend() {
 		// Scrolls past the article by the WebView's height before opening the full comment screen.
 		mRvHome.scrollBy(0, mWebView.getHeight());
+		if (mFeedBean == null) return;
 		startActivity(CommentActivity.getIntent(this, mFeedBean.getCategory_id(), mFeedBean.getId(), Constants.ISNEWS));
 	}
 
@@ -749,8 +752,8 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 
 	@Override
 	protected void onDestroy() {
-		// Stops the reading timer and releases the adapter and ads before the activity is torn
-		// down.
+		// Stops the reading timer and releases the adapter, ads and the article's WebView before the
+		// activity is torn down.
 		ReadTask.getInstance().stop();
 		MyApplication.Companion.setRefresh(false);
 		if(mNewsAdapter!=null)
@@ -764,6 +767,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 		if (mTopBannerAdView != null) {
 			mTopBannerAdView.onDestroy();
 		}
+		mWebView.destroy();
 		super.onDestroy();
 	}
 

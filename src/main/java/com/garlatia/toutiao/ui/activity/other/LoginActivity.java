@@ -193,7 +193,11 @@ public class LoginActivity extends BaseActivity {
                 EventMessagePoster.INSTANCE.post("searchNum");
                 setResult(RESULT_OK);
                 finish();
-            } catch (Exception e){}
+            } catch (Exception e){
+                // no search task: the login itself has succeeded
+                setResult(RESULT_OK);
+                finish();
+            }
         });
     }
 

@@ -439,6 +439,8 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
 
     @OnClick(R.id.iv_message)
     public void onClickSend() {
+        // Opened by id, the video may not have arrived yet.
+        if (mVideoBean == null) return;
         startActivity(CommentActivity.getIntent(this, mVideoBean.getCategory_id(), mVideoBean.getId(), Constants.ISVIDEO));
     }
 
@@ -456,6 +458,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
                 if (mShareContentAndVideoDialog == null) {
                     mShareContentAndVideoDialog = new ShareContentAndVideoDialog(VideoItemDetailActivity.this);
                 }
+                if (mVideoBean == null) return;
                 mShareContentAndVideoDialog.show(mVideoBean.getUrl(), "2");
             }
 

@@ -62,7 +62,7 @@ import com.calrivex.sdk.rpc.EmptyReply;
 import com.calrivex.sdk.rpc.User;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -643,7 +643,8 @@ public class UserFragment extends BaseFragment {
                 // The image is written as JPEG at quality 75 before its URI is built from the
                 // file.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 75, os);
-            } catch (FileNotFoundException e) {
+                os.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 

@@ -51,14 +51,14 @@ public class SearchTask {
     public void start() {
         // A countdown that is still running is kept, so repeated start calls do not stack timers.
         if (mdDisposable == null || mdDisposable.isDisposed()) {
-            // Emits 0 to mTime-1, one per second starting at once, on the main thread. With mTime
-            // 10 the ticks are 0..9, leaving mTime at 9.
+            // Emits 0 to mTime-1, one per second starting at once, on the main thread. Each tick
+            // counts mTime down, so a start after stop() runs only the ticks still to come.
             mdDisposable = Flowable.intervalRange(0, mTime, 0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            mTime = aLong.intValue();
+                            mTime--;
                             Log.i("yian", "mTime = " + aLong);
                         }
                     })

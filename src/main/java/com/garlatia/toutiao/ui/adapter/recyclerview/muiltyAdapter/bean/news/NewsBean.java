@@ -69,12 +69,12 @@ public class NewsBean extends BaseMuiltyAdapterBean {
     /**
      * The view type is the holder class's hash code, so the adapter must register holders under
      * the same value. That value holds only within one process run. Three or more image URLs pick
-     * the three-image layout, and fewer pick the one-image layout.
+     * the three-image layout, and fewer (or none) pick the one-image layout.
      */
     @Override
     public int getItemType() {
         List<String> list = getImageUrls();
-        if (list == null || list.size() >= 3) {
+        if (list != null && list.size() >= 3) {
             return NewsThreeImageHolder.class.hashCode();
         } else {
             return NewsOneImageHolder.class.hashCode();
