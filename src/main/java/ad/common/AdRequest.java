@@ -79,8 +79,9 @@ public class AdRequest implements AdRequestInterface {
         public void run() {
             Log.i(TAG, "request time out");
             // No index can equal MAX_VALUE, so every later callback is stale and noNext returns
-            // true.
+            // true. The pending event timer goes too, so it cannot fail the request again.
             mIndex = Integer.MAX_VALUE;
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             ReportAdEvent(10);
             if (mOnFailedListener != null) {
                 mOnFailedListener.onFailed();
@@ -101,6 +102,7 @@ public class AdRequest implements AdRequestInterface {
     private void requestNextAd() {
         if (noNext()) {
             mHandler.removeCallbacks(mRequestTimeOutRunnable);
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             if (mOnFailedListener != null) {
                 mOnFailedListener.onFailed();
             }

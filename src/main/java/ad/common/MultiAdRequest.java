@@ -96,8 +96,9 @@ public class MultiAdRequest implements AdRequestInterface {
         public void run() {
             Log.i(TAG, "request time out");
             // Every later callback becomes stale. Failure is reported only if the caller has not
-            // finished the request.
+            // finished the request. The pending event timer goes too, so it cannot fail it again.
             mIndex = Integer.MAX_VALUE;
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             ReportAdEvent(10);
             if (mFinishedRequest) {
                 return;
@@ -121,6 +122,7 @@ public class MultiAdRequest implements AdRequestInterface {
     private void requestNextAd() {
         if (noNext()) {
             mHandler.removeCallbacks(mRequestTimeOutRunnable);
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             if (mOnFailedListener != null) {
                 mOnFailedListener.onFailed();
             }
