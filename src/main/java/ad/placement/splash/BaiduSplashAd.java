@@ -21,8 +21,8 @@ public class BaiduSplashAd extends BaseSplashAd {
     public BaiduSplashAd(SplashAdParams adParams, RelativeLayout rootView, SplashAdListener splashAdListener) {
         super(adParams, rootView, 1);
         mAdView = new SplashAdView(rootView.getContext());
-        // Only this placement gives the listener to the view, so here the countdown end and the
-        // skip button can also finish the splash.
+        // The view gets the listener too, so the countdown end and the skip button can also
+        // finish the splash.
         mAdView.setSplashAdListener(splashAdListener);
         mSplashAdListener = splashAdListener;
     }

@@ -25,6 +25,8 @@ public class CustomSplashAd extends BaseSplashAd {
         // Provider code 0 marks the self-served creative.
         super(adParams, rootView, 0);
         mAdView = new SplashAdView(rootView.getContext());
+        // The countdown end and the skip button finish the splash.
+        mAdView.setSplashAdListener(splashAdListener);
         mSplashAdListener = splashAdListener;
         mActivity = activity;
         mUnitsBean = bean;

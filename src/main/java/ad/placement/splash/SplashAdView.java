@@ -58,9 +58,9 @@ public class SplashAdView {
     public void showAdTimer(int second) {
         mAdTimerText = mRootView.findViewById(R.id.tv_timer);
         mAdSkipText = mRootView.findViewById(R.id.tv_skip);
-        // Skip calls finish but leaves the countdown posted, so finish can fire again when it
-        // expires.
+        // Skip ends the countdown and calls finish, so finish runs once.
         mAdSkipText.setOnClickListener((view) -> {
+            mRootView.removeCallbacks(mRunnable);
             if (mSplashAdListener != null) {
                 mSplashAdListener.finish();
             }

@@ -1,5 +1,7 @@
 package ad.placement.splash;
 
+import ad.common.AdManager;
+
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -33,6 +35,7 @@ public class TuiaSplashAd extends BaseSplashAd {
             @Override
             public void onAdExposure() {
                 Log.d("TMShActivity","onAdExposure");
+                AdManager.get().reportAdEventImpression(getAdParams());
             }
 
             @Override
@@ -66,6 +69,8 @@ public class TuiaSplashAd extends BaseSplashAd {
             @Override
             public void onAdClick() {
                 Log.d("TMShActivity","onClick");
+                AdManager.get().reportAdEventClick(getAdParams());
+                onClickedAd();
             }
 
             @Override
@@ -77,11 +82,16 @@ public class TuiaSplashAd extends BaseSplashAd {
             @Override
             public void onCloseClick() {
                 Log.d("TMShActivity","onCloseClick");
+                dismissAd();
             }
         });
-        // The placement id must be a decimal integer string, or parseInt throws
-        // NumberFormatException before any request is made.
-        mTMShTmView.loadAd(Integer.parseInt(getAdParams().getPlacementId()));
+        // The placement id must be a decimal integer string; any other id fails this index
+        // before any request is made.
+        try {
+            mTMShTmView.loadAd(Integer.parseInt(getAdParams().getPlacementId()));
+        } catch (NumberFormatException e) {
+            onFailed(index);
+        }
     }
 
 

@@ -12,7 +12,13 @@ import android.widget.RelativeLayout;
 
 import ad.common.AdEvent;
 import ad.common.AdRequest;
+import ad.common.MultiAdRequest;
 import ad.placement.loading.LoadingView;
+import ad.placement.splash.BaseSplashAd;
+import ad.placement.splash.CustomSplashAd;
+import ad.placement.splash.SplashAdParams;
+import ad.placement.splash.SplashView;
+import ad.protocol.AdBeanX;
 import ad.placement.portraitbanner.BannerAdView;
 import ad.placement.portraitbanner.TopBannerAdView;
 
@@ -20,12 +26,15 @@ import com.calrivex.sdk.rpc.Ad;
 import com.calrivex.sdk.rpc.AdProvider;
 import com.calrivex.sdk.rpc.AdProviderType;
 import com.calrivex.sdk.rpc.AdType;
+import com.db.ta.sdk.TMShTmListener;
+import com.db.ta.sdk.TMShTmView;
 import com.garlatia.toutiao.ad.AdManager;
 import com.garlatia.toutiao.server.AdServer;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
 import com.garlatia.toutiao.utils.ChannelUtils;
 import com.garlatia.toutiao.utils.SharedPreferencesUtils;
 import com.garlatia.toutiao.ui.activity.other.SplashTaskActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +125,68 @@ public class AdTest extends AppTest {
     }
 
     @Test
+    public void selfServedSplashFinishesOnceOnItsCountdownOrSkip() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdBeanX.ConfigsBean.AdBean.UnitsBean unit = new Gson().fromJson("{\"type\":2,\"custom\":"
+                + "{\"content_type\":1,\"content_url\":\"http://127.0.0.1:1/a.png\"}}", AdBeanX.ConfigsBean.AdBean.UnitsBean.class);
+        for (boolean skip : new boolean[]{false, true}) {
+            RelativeLayout root = new RelativeLayout(host);
+            host.setContentView(root);
+            int[] finished = new int[1];
+            AdRequest request = new AdRequest();
+            request.setAdEvents(new ArrayList<>(Arrays.asList(new CustomSplashAd(unit, new SplashAdParams(), root, host,
+                    new BaseSplashAd.SplashAdListener() {
+                        @Override public void onClickedAd() { }
+                        @Override public void finish() { finished[0]++; }
+                    }))));
+            request.requestFirstAd();
+            ShadowLooper.idleMainLooper();
+            if (skip) root.findViewById(com.ralvotix.qmkb.R.id.tv_skip).performClick();
+            ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+            assertEquals("skip " + skip, 1, finished[0]);
+        }
+    }
+
+    @Test
+    public void tuiaSplashClosesOnItsCloseButWaitsForTheUserBackFromItsClick() {
+        setProvider(AdType.Launch, AdProviderType.Tuia);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (boolean click : new boolean[]{true, false}) {
+            TMShTmListener[] sdk = new TMShTmListener[1];
+            TMShTmView view = new TMShTmView(host) {
+                @Override
+                public void setAdListener(TMShTmListener listener) {
+                    super.setAdListener(sdk[0] = listener);
+                }
+            };
+            RelativeLayout container = new RelativeLayout(host);
+            host.setContentView(container);
+            int[] finished = new int[1];
+            SplashView splash = new SplashView(host, container);
+            splash.setGetTuiaInterface(() -> view);
+            splash.loadAd(false, () -> finished[0]++);
+            ShadowLooper.idleMainLooper();
+            if (click) {
+                view.performClick();
+                splash.onPause();
+            }
+            sdk[0].onCloseClick();
+            assertEquals("click " + click, click ? 0 : 1, finished[0]);
+            splash.onResume();
+            assertEquals("click " + click, 1, finished[0]);
+        }
+        // a config without a numeric placement id fails the ad, and the splash ends
+        List<Ad> ads = new ArrayList<>();
+        for (Ad ad : AdManager.get().getAds()) ads.add(ad.getType() == AdType.Launch ? Ad.newBuilder(ad).setPlacementId("").build() : ad);
+        AdManager.get().setAds(ads);
+        int[] finished = new int[1];
+        SplashView splash = new SplashView(host, new RelativeLayout(host));
+        splash.setGetTuiaInterface(() -> new TMShTmView(host));
+        splash.loadAd(false, () -> finished[0]++);
+        assertEquals(1, finished[0]);
+    }
+
+    @Test
     public void loadingViewShowsTheProvidersAdThenFinishes() {
         for (AdProviderType type : Arrays.asList(AdProviderType.Gdt, AdProviderType.Yuezhuan)) {
             setProvider(AdType.Loading, type);
@@ -193,6 +264,24 @@ public class AdTest extends AppTest {
         assertArrayEquals(new int[]{0, 1}, timeout);
         request.onSucceed(0);
         assertArrayEquals(new int[]{0, 1}, timeout);
+    }
+
+    @Test
+    public void adRequestFailsOnceWhileTheEventTimerIsPending() {
+        // the whole request times out, or the last event fails, before that event's own wait time
+        int[] timeout = run(new AdRequest(1000), event(0, 2000));
+        int[] failed = run(new AdRequest(6500), event(-1, 500));
+        int[] multi = new int[1];
+        for (AdEvent e : Arrays.asList(event(0, 2000), event(-1, 500))) {
+            MultiAdRequest request = new MultiAdRequest(1000);
+            request.setAdEvents(new ArrayList<>(Arrays.asList(e)));
+            request.setOnFailedListener(() -> multi[0]++);
+            request.requestFirstAd();
+        }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertArrayEquals(new int[]{0, 1}, timeout);
+        assertArrayEquals(new int[]{0, 1}, failed);
+        assertEquals(2, multi[0]);
     }
 
     @Test
