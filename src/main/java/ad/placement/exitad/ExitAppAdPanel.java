@@ -106,7 +106,7 @@ public class ExitAppAdPanel implements BaseExitAd.OnExitListener {
                         .setAdId(adBean.getId())
                         .setPage("app")
                         .setType("exit");
-                if (unit.getCustomBean().getContent_type() == 1) {
+                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == 1) {
                     if (!DateUtils.isToday(ShareUtils.getAlipacketUsedTime(mActivity))) {
                         exitInsertEvent.add(new CustomExitAd(customAdParams, mActivity, this));
                     }

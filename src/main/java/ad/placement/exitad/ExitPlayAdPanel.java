@@ -105,7 +105,7 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
                         .setAdId(adBean.getId())
                         .setPage("player")
                         .setType("exit");
-                if (unit.getCustomBean().getContent_type() == 1) {
+                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == 1) {
                     if (!DateUtils.isToday(ShareUtils.getAlipacketUsedTime(mActivity))) {
                         aboutAppEvent.add(new CustomExitAd(customAdParams, mActivity, this));
                     }

@@ -59,8 +59,8 @@ public class NativeAdRequest {
                 }
             }
         });
-        // On success the listener hears only when the response is perfect and yields data.
-        // Otherwise nothing is reported from here.
+        // On success the listener hears only when the response is perfect: onSucceed when it
+        // yields data, else onFailed, as the request is finished. Otherwise nothing is reported.
         mAdRequest.setOnSucceedListener(() -> {
             if (mAdRequest.isPerfectResponse()) {
                 mAdRequest.setRequestFinished();
@@ -70,13 +70,18 @@ public class NativeAdRequest {
                     if (mOnAdRequestListener != null) {
                         mOnAdRequestListener.onSucceed(feedsAdData);
                     }
+                } else if (mOnAdRequestListener != null) {
+                    mOnAdRequestListener.onFailed();
                 }
             }
         });
 
         List<AdBeanX.ConfigsBean.AdBean.UnitsBean> unitsBeans = AdManager.get().getAdUnits(mAdId);
-        // With no units this returns before any event exists, so neither listener callback fires.
+        // With no units this fails at once, before any event exists.
         if (Utils.isCollectionEmpty(unitsBeans)) {
+            if (mOnAdRequestListener != null) {
+                mOnAdRequestListener.onFailed();
+            }
             return;
         }
         // Both listeners are set above, before requestFirstAd, so every event outcome has a
@@ -96,9 +101,9 @@ public class NativeAdRequest {
             }
             // unit type 2 is a custom unit, provider ids: 1 Baidu, 2 GDT, 4 platform, 6 TT
             if (unitsBean.getType() == 2) {
-                // Only custom units with content type 1 become events; other type-2 units are
-                // skipped.
-                int contentType = unitsBean.getCustomBean().getContent_type();
+                // Only custom units with content type 1 become events; other type-2 units, and
+                // those without a custom bean, are skipped.
+                int contentType = unitsBean.getCustomBean() != null ? unitsBean.getCustomBean().getContent_type() : 0;
                 if (contentType == 1) {
                     baseFeedsAd = new CustomFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);

@@ -101,7 +101,7 @@ public class PlayingInsertAdView extends RelativeLayout implements BaseInsertAd.
             // type 2: custom unit, content type 1: image
             if (unitBean.getType() == 2) {
                 AdBeanX.ConfigsBean.AdBean.UnitsBean.CustomBean customBean = unitBean.getCustomBean();
-                if (customBean.getContent_type() == 1) {
+                if (customBean != null && customBean.getContent_type() == 1) {
                     // This view is passed twice, as the root the ad draws into and as its
                     // listener.
                     eventList.add(new CustomInsertAd(unitBean, activity, adParams, this, this));

@@ -119,7 +119,7 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
                     .setType("banner").setAdId(adBean.getId());
 
             if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean().getContent_type() == 1) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1) {
                     mAdEvents.add(new CustomPortraitBannerAd(unitsBean, mContext, params, this));
                 }
             } else {
@@ -155,7 +155,10 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
 
     @Override
     public void onGetView(View view) {
-        // Only the latest ad view is kept. Earlier ones are detached without being destroyed.
+        // Only the latest ad view is kept. An earlier GDT express view is destroyed as it goes.
+        if (mView instanceof NativeExpressADView && mView != view) {
+            ((NativeExpressADView) mView).destroy();
+        }
         removeAllViews();
         mView = view;
         addView(mView);

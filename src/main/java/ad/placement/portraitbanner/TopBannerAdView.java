@@ -119,7 +119,7 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
             // Custom units of type 2 skip the provider lookup. Only content type 1 adds an event,
             // and other content types add nothing.
             if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean().getContent_type() == 1) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1) {
                     adEvents.add(new CustomPortraitBannerAd(unitsBean, mContext, adParams, this));
                 }
                 continue;
@@ -157,7 +157,10 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
     @Override
     public void onGetView(View view) {
         // Only one banner child is kept, because the previous one is removed before the new view
-        // is added.
+        // is added. An earlier GDT express view is destroyed as it goes.
+        if (mView instanceof NativeExpressADView && mView != view) {
+            ((NativeExpressADView) mView).destroy();
+        }
         removeAllViews();
         addView(view);
         this.mView = view;

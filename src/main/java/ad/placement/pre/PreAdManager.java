@@ -59,10 +59,10 @@ public class PreAdManager {
             // For type 2 units, content type 2 builds a video ad and 1 a picture ad. Any other
             // content type adds nothing, and the unit never reaches the provider switch.
             if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean().getContent_type() == 2) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 2) {
                     OptionVideoPreAd optionAd = new OptionVideoPreAd(unitsBean, adParams, mAdStateListener, mContext);
                     adEvents.add(optionAd);
-                } else if(unitsBean.getCustomBean().getContent_type() == 1){
+                } else if(unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1){
                     OptionPicPreAd optionAd = new OptionPicPreAd(unitsBean, adParams, mAdStateListener, mContext);
                     adEvents.add(optionAd);
                 }
