@@ -60,6 +60,10 @@ public class ExitAdView {
         mDialog.setContentView(view);
         mDialog.setCancelable(false);
         mDialog.setOnDismissListener(dialogInterface -> {
+            // A dialog replaced by a later initView no longer owns the field or the listener.
+            if (dialogInterface != mDialog) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onDismiss();
             }

@@ -50,10 +50,9 @@ public class OptionPicPreAd extends BasePreAd {
         if (ad != null) {
 
             AdManager.get().reportAdEventClick(getAdParams());
+            // One report for the ad, however many click URLs it has.
             if (ad.getClickUrls()!=null&&ad.getClickUrls().size()>0){
-                for (int i = 0; i<ad.getClickUrls().size();i++){
-                    AdUtils.reportAdClickEvent(ad);
-                }
+                AdUtils.reportAdClickEvent(ad);
             }
 
             loadLandUrl(ad);
