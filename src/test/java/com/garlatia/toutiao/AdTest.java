@@ -207,4 +207,16 @@ public class AdTest extends AppTest {
             return false;
         });
     }
+
+    @Test
+    public void evviTraSplashLeftBeforeItsAdArrivesAddsNothing() {
+        setProvider(AdType.Launch, AdProviderType.Ruishi);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(host);
+        ad.placement.splash.SplashView splash = new ad.placement.splash.SplashView(host, container);
+        splash.loadAd(false, () -> { });
+        splash.onDestroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, container.getChildCount());
+    }
 }

@@ -112,6 +112,8 @@ public class SplashManager {
         HttpUtil.getAdData(context, ids, 2, BaseData.class, new HttpCallBack<BaseData>() {
             @Override
             public void onSuccess(BaseData data) {
+                // onDestroy ran while the request was pending: the host is gone, so nothing is added.
+                if (splashViewContainer == null) return;
                 if (data != null) {
                     // status：请求结果状态码，0 与 101 为请求正常，102 为无广告
                     switch (data.getStatus()) {
@@ -186,13 +188,14 @@ public class SplashManager {
     /**
      * On ret 0, puts the returned click id into every conversion-tracking URL and replaces ldp
      * with the returned destination link. A non-zero ret is only logged, and the view is still
-     * built from the unchanged data. A null result or a failed request adds no view and calls no
-     * listener.
+     * built from the unchanged data. A null result adds no view and calls no listener; a failed
+     * request is reported like a failed ad request.
      */
     private void downApk(final BaseData<Object> data, final Context context) {
         HttpUtil.ldp(data.getLdp(), LdpBean.class, new HttpCallBack<LdpBean>() {
             @Override
             public void onSuccess(LdpBean result) {
+                if (splashViewContainer == null) return;
                 if (result != null) {
                     if (result.getRet() == 0) {
                         clickid = result.getData().getClickid();
@@ -227,6 +230,10 @@ public class SplashManager {
             @Override
             public void onFail(int errorCode, String errorMessage) {
                 Log.i("LDPonFail: ", "errorCode:" + errorCode + "errorMessage:" + errorMessage);
+                if (autoJump) {
+                    jumpTargetClass(context);
+                }
+                RequestListenerUtil.setRequestListenerError(adId, errorCode, errorMessage, splashListener);
             }
         });
     }
