@@ -148,7 +148,7 @@ public class TemNativeView extends RelativeLayout {
         if (baseData != null && baseData.getNativead() != null) {
             if (baseData.getNativead() != null) {
                 if (baseData.getNativead().getTitle() != null) { //有标题：单图/三图/纯文字
-                    if (((NativeFeeds) baseData.getNativead()).getImg() != null && ((NativeFeeds) baseData.getNativead()).getImg().size() < 3) {
+                    if (((NativeFeeds) baseData.getNativead()).getImg() != null && !((NativeFeeds) baseData.getNativead()).getImg().isEmpty() && ((NativeFeeds) baseData.getNativead()).getImg().size() < 3) {
                         initView1();
                     } else if (((NativeFeeds) baseData.getNativead()).getImg() != null && ((NativeFeeds) baseData.getNativead()).getImg().size() >= 3) {
                         initView2();
@@ -156,7 +156,7 @@ public class TemNativeView extends RelativeLayout {
                         initView3();
                     }
                 } else {//无标题：大图
-                    if (((NativeFeeds) baseData.getNativead()).getImg() != null) {
+                    if (((NativeFeeds) baseData.getNativead()).getImg() != null && !((NativeFeeds) baseData.getNativead()).getImg().isEmpty()) {
                         initView4();
                     } else if (temNativeViewListener != null) {
                         temNativeViewListener.onShowFailed(getAdId(baseData));
@@ -224,7 +224,7 @@ public class TemNativeView extends RelativeLayout {
         textView.setMaxLines(2);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, LinearLayout.LayoutParams.MATCH_PARENT), DensityUtil.dip2px(context, LinearLayout.LayoutParams.MATCH_PARENT));
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         textViewParams.weight = (float) 3.5;
         textViewParams.gravity = Gravity.LEFT;
         textViewParams.setMargins(0, 0, 20, 0);
@@ -234,7 +234,7 @@ public class TemNativeView extends RelativeLayout {
         TextView textView1 = new TextView(context);//广告标签
         textView1.setText("广告");
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        LinearLayout.LayoutParams textViewParams1 = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, LinearLayout.LayoutParams.MATCH_PARENT), DensityUtil.dip2px(context, LinearLayout.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams textViewParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textViewParams1.setMargins(0, 20, 0, 0);
         textViewParams1.weight = 1;
         textView1.setGravity(Gravity.CENTER_VERTICAL);
@@ -359,7 +359,7 @@ public class TemNativeView extends RelativeLayout {
                 } catch (Exception e) {
                     Log.e(TAG, "adClick Exception: " + e.getLocalizedMessage());
                 }
-                return false;
+                return notDeeplink(context, ldp, baseData, statusChangeListener);
             } else {
                 return notDeeplink(context, ldp, baseData, statusChangeListener);
             }
