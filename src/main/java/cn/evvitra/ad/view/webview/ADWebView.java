@@ -116,6 +116,8 @@ public class ADWebView extends WebView implements Handler.Callback {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
+            conn.disconnect();
             imageConfig = new ImageConfig();
             imageConfig.height = options.outHeight;
             imageConfig.width = options.outWidth;
@@ -125,32 +127,41 @@ public class ADWebView extends WebView implements Handler.Callback {
         return imageConfig;
     }
 
+    /**
+     * The image sizes are fetched on a worker thread; the page is loaded through the handler, on
+     * the thread that called this.
+     */
     @Override
-    public void loadData(String s, String s1, String s2) {
-        LoadData loadData = new LoadData();
+    public void loadData(final String s, String s1, String s2) {
+        final LoadData loadData = new LoadData();
         loadData.data = s;
         loadData.mimeType = s1;
         loadData.encoding = s2;
-        Message message = new Message();
-        Handler handler = new Handler(this);
-        try {
-            Document document = Jsoup.parse(s);
-            Elements images = document.getElementsByTag("img");
-            for (Element element : images) {
-                ImageConfig imageConfig = getImageFromNetwork(element.attr("src"));
-                element.attr("width", imageConfig.width > imageConfig.height ? "100%" : "auto");
-                element.attr("height", imageConfig.width < imageConfig.height ? "100%" : "auto");
-                mWebHeight = imageConfig.height;
-                mWebWidth = imageConfig.width;
+        final Message message = new Message();
+        final Handler handler = new Handler(this);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Document document = Jsoup.parse(s);
+                    Elements images = document.getElementsByTag("img");
+                    for (Element element : images) {
+                        ImageConfig imageConfig = getImageFromNetwork(element.attr("src"));
+                        if (imageConfig == null) continue;
+                        element.attr("width", imageConfig.width > imageConfig.height ? "100%" : "auto");
+                        element.attr("height", imageConfig.width < imageConfig.height ? "100%" : "auto");
+                        mWebHeight = imageConfig.height;
+                        mWebWidth = imageConfig.width;
+                    }
+                    loadData.data = document.toString();
+                } catch (Exception e) {
+                    Log.d(TAG, "ad web content error.");
+                }
+                message.what = 1;
+                message.obj = loadData;
+                handler.sendMessage(message);
             }
-            loadData.data = document.toString();
-        } catch (Exception e) {
-            Log.d(TAG, "ad web content error.");
-        }
-        message.what = 1;
-        message.obj = loadData;
-        handler.sendMessage(message);
-
+        }).start();
     }
 
     public void loadData2(String s, String s1, String s2) {
@@ -328,7 +339,7 @@ public class ADWebView extends WebView implements Handler.Callback {
         downloadApkData.setDownloadApkUrl(downloadApkUrl);
         downloadApkData.setDownloadApkName(apkName);
 
-        if (webViewData.getDownloadAdDatas() != null) {
+        if (webViewData != null && webViewData.getDownloadAdDatas() != null) {
             for (int j = 0; j < webViewData.getDownloadAdDatas().size(); j++) {
                 if (webViewData.getDownloadAdDatas().get(j).getTrack_type() == 6) {
                     //安装结束上报url
@@ -370,14 +381,14 @@ public class ADWebView extends WebView implements Handler.Callback {
                 }
 
                 //clk
-                if (webViewData.getClk_tracking() != null && webViewData.getClk_tracking().size() > 0) {
+                if (webViewData != null && webViewData.getClk_tracking() != null && webViewData.getClk_tracking().size() > 0) {
                     for (int i = 0; i < webViewData.getClk_tracking().size(); i++) {
                         HttpUtil.submitBehavior(monitorEvent.transform(webViewData.getClk_tracking().get(i)));
                     }
                 }
 
 
-                if (webViewData.getDeeplink() != null) {
+                if (webViewData != null && webViewData.getDeeplink() != null) {
                     //判断Canopen，能open为true，不能open为false
                     if (CanOpenDeeplink(mContext, webViewData.getDeeplink())) {
 
@@ -391,7 +402,7 @@ public class ADWebView extends WebView implements Handler.Callback {
                         Intent intent = null;
 
                         try {
-                            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                            intent = Intent.parseUri(webViewData.getDeeplink(), Intent.URI_INTENT_SCHEME);
                         } catch (URISyntaxException e) {
                             Log.d(TAG, "URISyntaxException: " + e.getLocalizedMessage());
                             return true;
@@ -424,7 +435,7 @@ public class ADWebView extends WebView implements Handler.Callback {
             super.onPageFinished(view, url);
             Log.e(TAG, "onPageFinished: " + view.getContentHeight());
             //加载完上报imp_tracking
-            if (webViewData.getImp_tracking() != null) {
+            if (webViewData != null && webViewData.getImp_tracking() != null) {
                 for (int i = 0; i < webViewData.getImp_tracking().size(); i++) {
                     HttpUtil.submitBehavior(webViewData.getImp_tracking().get(i));
                 }
