@@ -283,7 +283,8 @@ public class AdVideoView extends RelativeLayout implements
         try {
             mMediaPlayer.setDataSource(path);
             // Preparation is asynchronous and playback starts in onPrepared. Any failure in this
-            // block reaches the listener with code 0.
+            // block reaches the listener with code 0 and resets the player, which ends a pending
+            // preparation, so playback does not start.
             mMediaPlayer.prepareAsync();
             mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);
@@ -293,6 +294,7 @@ public class AdVideoView extends RelativeLayout implements
             firstImageView.setImageBitmap(bitmap);
             mediaMetadataRetriever.release();
         } catch (Exception e) {
+            if (mMediaPlayer != null) mMediaPlayer.reset();
             if (adVideoListener != null) {
                 adVideoListener.onAdPlayFailed(0, "player on path error");
             }
@@ -322,16 +324,17 @@ public class AdVideoView extends RelativeLayout implements
     }
 
     public void onDestroy() {
-        // Teardown runs only after preparation. Nulling the player also makes any pending tick
-        // return early.
-        if (isPlaying) {
+        // Teardown runs once, also while preparation is pending, so a later onPrepared cannot
+        // start playback. Nulling the player also makes any pending tick return early. stop() is
+        // valid only after preparation and not after an error, so it runs only while playing.
+        if (mMediaPlayer != null) {
             cancelUpdateTimer();
             isPlaying = false;
-            if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
-                mMediaPlayer.release();
-                mMediaPlayer = null;
             }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
             removeAllViews();
         }
         if (mediaMetadataRetriever!=null){
@@ -416,8 +419,8 @@ public class AdVideoView extends RelativeLayout implements
             adVideoListener.onAdPlayFailed(what, "player on error");
         }
         onDestroy();
-        // Returning false makes MediaPlayer also call onCompletion.
-        return false;
+        // Returning true keeps MediaPlayer from also calling onCompletion.
+        return true;
     }
 
     @Override
