@@ -87,7 +87,11 @@ public class SpotManager {
 
     private void getADData(final boolean refresh) {
         // A new SpotView is created and added to the container before the request starts, on every
-        // call including refreshes.
+        // call including refreshes; the previous one is destroyed and removed first.
+        if (spotView != null) {
+            spotView.onDestroy();
+            spotViewContainer.removeView(spotView);
+        }
         spotView = null;
         spotView = new SpotView(mContext);
         spotView.setSpotListener(spotListener);
@@ -102,6 +106,8 @@ public class SpotManager {
         HttpUtil.getAdData(mContext, adId, 1, BaseData.class, new HttpCallBack<BaseData>() {
             @Override
             public void onSuccess(BaseData data) {
+                // onDestroy ran while the request was pending: the view is gone.
+                if (spotViewContainer == null) return;
                 // Only status 0 or 101 counts as success. Ads with is_gdt set go through the
                 // landing-page request first.
                 if (data != null && (data.getStatus() == 0 || data.getStatus() == 101)) {
@@ -154,13 +160,14 @@ public class SpotManager {
 
     /**
      * Same landing-page handling as the splash flow: on ret 0, click ids are substituted and ldp
-     * is replaced. A null result or a failed request leaves the new SpotView without data and
-     * calls no listener.
+     * is replaced. A null result or a failed request leaves the new SpotView without data and is
+     * reported like a failed ad request (not during a refresh).
      */
     private void downApk(final BaseData<Object> data, final boolean refresh) {
         HttpUtil.ldp(data.getLdp(), LdpBean.class, new HttpCallBack<LdpBean>() {
             @Override
             public void onSuccess(LdpBean result) {
+                if (spotViewContainer == null) return;
                 if (result != null) {
                     if (result.getRet() == 0) {
                         clickid = result.getData().getClickid();
@@ -176,12 +183,16 @@ public class SpotManager {
                     spotView.setAdData(data);
                     if (refresh && type != null && spotView.getAdView() != null)
                         AnimationUtil.setAnimationType(spotView.getAdView(), type);
+                } else if (!refresh) {
+                    RequestListenerUtil.setRequestListenerError(adId, 2, "资源未加载", spotListener);
                 }
             }
 
             @Override
             public void onFail(int errorCode, String errorMessage) {
                 Log.i("LDPonFail: ", "errorCode:" + errorCode + "errorMessage:" + errorMessage);
+                if (!refresh)
+                    RequestListenerUtil.setRequestListenerError(adId, errorCode, errorMessage, spotListener);
             }
         });
     }
@@ -200,7 +211,7 @@ public class SpotManager {
      */
     public void onDestroy() {
         // Clears the container as well, so showSpot reports code 11 until setSpotViewContainer is
-        // called again.
+        // called again, and lets go of the context and listener of the last showSpot.
         if (spotView != null) {
             spotView.onDestroy();
             spotView = null;
@@ -208,6 +219,8 @@ public class SpotManager {
         if (spotViewContainer != null) {
             spotViewContainer = null;
         }
+        mContext = null;
+        spotListener = null;
     }
 
 }
