@@ -501,7 +501,7 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
 				ad.setGdt(oAdjson.optInt("isGdt")==1);
 				JSONArray adsArr = oAdjson.optJSONArray("ads");
 				if (adsArr!=null && adsArr.length()>0) {
-					adLoader.SyncFetchExtraAdsTime();
+					if (adLoader!=null) adLoader.SyncFetchExtraAdsTime();
 					for (int i=0;i<adsArr.length();i++) {
 						JSONObject extraItem = adsArr.getJSONObject(i);
 						AdOptimizer.MAdOptItem extraAd = new AdOptimizer.MAdOptItem();
@@ -637,7 +637,6 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
                                     }else {
                                         in = connection.getInputStream();
                                     }
-                                    in = connection.getInputStream();
                                     out = new ByteArrayOutputStream(); 
                                     byte[] temp = new byte[8192];
                                     int i = 0;

@@ -174,7 +174,7 @@ public class SplashAdView extends RelativeLayout implements View.OnClickListener
 					@Override
 					public void onAdClose() {
 						if(listener != null) {
-							listener.onAdClicked();
+							listener.onAdClosed();
 						}
 					}
 					@Override
@@ -244,6 +244,7 @@ public class SplashAdView extends RelativeLayout implements View.OnClickListener
 						}
 					}
 	            } catch (Exception e) {
+	            	e.printStackTrace();
 	            } finally {
 	            	if (fileOut != null) {
 	            		try {
@@ -313,6 +314,7 @@ public class SplashAdView extends RelativeLayout implements View.OnClickListener
 							}
 						}
 		            } catch (Exception e) {
+		            	e.printStackTrace();
 		            } finally {
 		            	if (fileOut != null) {
 		            		try {
@@ -431,8 +433,10 @@ public class SplashAdView extends RelativeLayout implements View.OnClickListener
 					if (adLoader.getAdItem() != null) {
 						showReport(adLoader.getAdItem());
 					}
-				} else if(listener != null) {
-					listener.onAdFailed();
+				} else {
+					// Not shown, so the countdown is stopped and no onAdClosed follows the failure.
+					skipView.stopDraw();
+					if(listener != null) listener.onAdFailed();
 				}
 			} else if(listener != null) {
 				listener.onAdFailed();
