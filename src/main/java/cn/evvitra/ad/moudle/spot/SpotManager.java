@@ -172,9 +172,9 @@ public class SpotManager {
                     if (result.getRet() == 0) {
                         clickid = result.getData().getClickid();
                         for (int i = 0; i < data.getConv_tracking().size(); i++) {
-                            String url = ((BaseData.DownloadAdData) data.getConv_tracking().get(i)).getUrl();
+                            String url = data.getConv_tracking().get(i).getUrl();
                             String replace = url.replace("__CLICK_ID__", clickid);
-                            ((BaseData.DownloadAdData) data.getConv_tracking().get(i)).setUrl(replace);
+                            data.getConv_tracking().get(i).setUrl(replace);
                         }
                         data.setLdp(result.getData().getDstlink());
                     } else Log.i("", "ret :" + result.getRet());

@@ -148,15 +148,15 @@ public class TemNativeView extends RelativeLayout {
         if (baseData != null && baseData.getNativead() != null) {
             if (baseData.getNativead() != null) {
                 if (baseData.getNativead().getTitle() != null) { //有标题：单图/三图/纯文字
-                    if (((NativeFeeds) baseData.getNativead()).getImg() != null && !((NativeFeeds) baseData.getNativead()).getImg().isEmpty() && ((NativeFeeds) baseData.getNativead()).getImg().size() < 3) {
+                    if (baseData.getNativead().getImg() != null && !baseData.getNativead().getImg().isEmpty() && baseData.getNativead().getImg().size() < 3) {
                         initView1();
-                    } else if (((NativeFeeds) baseData.getNativead()).getImg() != null && ((NativeFeeds) baseData.getNativead()).getImg().size() >= 3) {
+                    } else if (baseData.getNativead().getImg() != null && baseData.getNativead().getImg().size() >= 3) {
                         initView2();
                     } else {
                         initView3();
                     }
                 } else {//无标题：大图
-                    if (((NativeFeeds) baseData.getNativead()).getImg() != null && !((NativeFeeds) baseData.getNativead()).getImg().isEmpty()) {
+                    if (baseData.getNativead().getImg() != null && !baseData.getNativead().getImg().isEmpty()) {
                         initView4();
                     } else if (temNativeViewListener != null) {
                         temNativeViewListener.onShowFailed(getAdId(baseData));
@@ -198,7 +198,7 @@ public class TemNativeView extends RelativeLayout {
         ImageView imageView1 = new ImageView(context);//图片
         imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
         // 使用Glide加载网络图片
-        Glide.with(context).load(((NativeFeeds) baseData.getNativead()).getImg().get(0).getUrl()).into(imageView1);
+        Glide.with(context).load(baseData.getNativead().getImg().get(0).getUrl()).into(imageView1);
 
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp1.leftMargin = DensityUtil.dip2px(context, 5);
@@ -344,7 +344,7 @@ public class TemNativeView extends RelativeLayout {
                 try {
                     if (baseData.getDp_tracking() != null && baseData.getDp_tracking().size() > 0) {
                         for (int i = 0; i < baseData.getDp_tracking().size(); i++) {
-                            HttpUtil.submitBehavior((String) baseData.getDp_tracking().get(i));
+                            HttpUtil.submitBehavior(baseData.getDp_tracking().get(i));
                         }
                     }
                     Intent intent = Intent.parseUri(baseData.getNativead().getDeeplink(), Intent.URI_INTENT_SCHEME);
@@ -502,7 +502,7 @@ public class TemNativeView extends RelativeLayout {
 
         ImageView imageView2 = new ImageView(context);//图片1
         // 使用Glide加载网络图片
-        Glide.with(context).load(((NativeFeeds) baseData.getNativead()).getImg().get(0).getUrl()).into(imageView2);
+        Glide.with(context).load(baseData.getNativead().getImg().get(0).getUrl()).into(imageView2);
         imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(0, DensityUtil.dip2px(context, 100), (float) 1.0);
         lp2.gravity = Gravity.CENTER_VERTICAL;
@@ -511,7 +511,7 @@ public class TemNativeView extends RelativeLayout {
 
         ImageView imageView3 = new ImageView(context);//图片2
         // 使用Glide加载网络图片
-        Glide.with(context).load(((NativeFeeds) baseData.getNativead()).getImg().get(1).getUrl()).into(imageView3);
+        Glide.with(context).load(baseData.getNativead().getImg().get(1).getUrl()).into(imageView3);
         imageView3.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(16, DensityUtil.dip2px(context, 100), (float) 1.0);
         lp3.gravity = Gravity.CENTER_VERTICAL;
@@ -521,7 +521,7 @@ public class TemNativeView extends RelativeLayout {
 
         ImageView imageView4 = new ImageView(context);//图片3
         // 使用Glide加载网络图片
-        Glide.with(context).load(((NativeFeeds) baseData.getNativead()).getImg().get(2).getUrl()).into(imageView4);
+        Glide.with(context).load(baseData.getNativead().getImg().get(2).getUrl()).into(imageView4);
         imageView4.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(0, DensityUtil.dip2px(context, 100), (float) 1.0);
         imageView4.setLayoutParams(lp4);
@@ -610,7 +610,7 @@ public class TemNativeView extends RelativeLayout {
 
         ImageView imageView5 = new ImageView(context);//图片
         // 使用Glide加载网络图片
-        Glide.with(context).load(((NativeFeeds) baseData.getNativead()).getImg().get(0).getUrl()).into(imageView5);
+        Glide.with(context).load(baseData.getNativead().getImg().get(0).getUrl()).into(imageView5);
         imageView5.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(DensityUtil.dip2px(context, 406), DensityUtil.dip2px(context, 244));
         lp5.gravity = Gravity.CENTER_HORIZONTAL;
@@ -644,12 +644,12 @@ public class TemNativeView extends RelativeLayout {
                         clickid = bean.getData().getClickid();
                         if (feedsData.getConv_tracking() != null) {
                             for (int i = 0; i < feedsData.getConv_tracking().size(); i++) {
-                                String url = ((BaseData.DownloadAdData) feedsData.getConv_tracking().get(i)).getUrl().replace("__CLICK_ID__", clickid);
-                                ((BaseData.DownloadAdData) feedsData.getConv_tracking().get(i)).setUrl(url);
+                                String url = feedsData.getConv_tracking().get(i).getUrl().replace("__CLICK_ID__", clickid);
+                                feedsData.getConv_tracking().get(i).setUrl(url);
                             }
                         }
-                        ((NativeFeeds) feedsData.getNativead()).setLdp(bean.getData().getDstlink());
-                        ((NativeFeeds) feedsData.getNativead()).setAppDownloadurl(bean.getData().getDstlink());
+                        feedsData.getNativead().setLdp(bean.getData().getDstlink());
+                        feedsData.getNativead().setAppDownloadurl(bean.getData().getDstlink());
                     } else {
                         Log.i("", "ret :" + bean.getRet());
                     }
