@@ -353,7 +353,7 @@ public class TemNativeView extends RelativeLayout {
                     intent.setSelector(null);
                     context.startActivity(intent);
                     if (statusChangeListener != null) {
-                        statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), 8194, 0, 0));
+                        statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), NativeAdStateData.STATE_DEEPLINK, 0, 0));
                     }
                     return true;
                 } catch (Exception e) {
@@ -376,7 +376,7 @@ public class TemNativeView extends RelativeLayout {
             if (ldp.startsWith("http") || ldp.startsWith("https") || ldp.startsWith("ftp")) {
                 context.startActivity(new Intent(context, EvviTraWebViewActivity.class).putExtra("ldp", ldp));
                 if (statusChangeListener != null) {
-                    statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), 8193, 0, 0));
+                    statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), NativeAdStateData.STATE_WEB, 0, 0));
                 }
                 return true;
             } else {
@@ -387,7 +387,7 @@ public class TemNativeView extends RelativeLayout {
                     intent.setSelector(null);
                     context.startActivity(intent);
                     if (statusChangeListener != null) {
-                        statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), 8194, 0, 0));
+                        statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), NativeAdStateData.STATE_DEEPLINK, 0, 0));
                     }
                     return true;
                 } catch (Exception e) {
@@ -400,7 +400,7 @@ public class TemNativeView extends RelativeLayout {
                 @Override
                 public void onDownloadProgress(int downloadType, int downloadProgress) {
                     if (statusChangeListener != null) {
-                        statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), 8195, downloadType, downloadProgress));
+                        statusChangeListener.onAdStatusChange(new NativeAdStateData(baseData.getTagid(), NativeAdStateData.STATE_DOWNLOAD, downloadType, downloadProgress));
                     }
                 }
             });
