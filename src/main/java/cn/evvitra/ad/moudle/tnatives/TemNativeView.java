@@ -457,8 +457,8 @@ public class TemNativeView extends RelativeLayout {
             if (temNativeViewListener != null) {
                 temNativeViewListener.onExposure();
             }
-        } catch (Exception pE) {
-            Log.d(TAG, "onExposure: " + pE.getMessage());
+        } catch (Exception e) {
+            Log.d(TAG, "onExposure: " + e.getMessage());
         }
     }
 

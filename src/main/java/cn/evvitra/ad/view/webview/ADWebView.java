@@ -132,18 +132,18 @@ public class ADWebView extends WebView implements Handler.Callback {
      * the thread that called this.
      */
     @Override
-    public void loadData(final String s, String s1, String s2) {
+    public void loadData(final String data, String mimeType, String encoding) {
         final LoadData loadData = new LoadData();
-        loadData.data = s;
-        loadData.mimeType = s1;
-        loadData.encoding = s2;
+        loadData.data = data;
+        loadData.mimeType = mimeType;
+        loadData.encoding = encoding;
         final Message message = new Message();
         final Handler handler = new Handler(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Document document = Jsoup.parse(s);
+                    Document document = Jsoup.parse(data);
                     Elements images = document.getElementsByTag("img");
                     for (Element element : images) {
                         ImageConfig imageConfig = getImageFromNetwork(element.attr("src"));
@@ -164,8 +164,8 @@ public class ADWebView extends WebView implements Handler.Callback {
         }).start();
     }
 
-    public void loadData2(String s, String s1, String s2) {
-        super.loadDataWithBaseURL(null, s, s1, s2, null);
+    public void loadData2(String data, String mimeType, String encoding) {
+        super.loadDataWithBaseURL(null, data, mimeType, encoding, null);
     }
 
     @Override
@@ -269,10 +269,10 @@ public class ADWebView extends WebView implements Handler.Callback {
     public void setDownloadListener() {
         setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                if (s != null) {       //下载apk url
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                if (url != null) {       //下载apk url
                     DownloadApkData downloadApkData = new DownloadApkData();
-                    downloadApkData.setDownloadApkUrl(s);
+                    downloadApkData.setDownloadApkUrl(url);
                     downloadApkData.setDownloadCompleteUrl("");
                     downloadApkData.setInstallCompleteUrl("");
                     downloadApkData.setDownloadApkName(String.valueOf(System.currentTimeMillis()).concat(new Random().nextInt(10000) + ""));
