@@ -105,11 +105,11 @@ public class SplashManager {
         getSplashData(context, adId, listener);
     }
 
-    private void getSplashData(final Context context, final String ids, final SplashViewListener listener) {
+    private void getSplashData(final Context context, final String adId, final SplashViewListener listener) {
         // Clears the old reference so onResume, onPause and onDestroy reach nothing until the new
         // view exists.
         splashView = null;
-        HttpUtil.getAdData(context, ids, 2, BaseData.class, new HttpCallBack<BaseData>() {
+        HttpUtil.getAdData(context, adId, 2, BaseData.class, new HttpCallBack<BaseData>() {
             @Override
             public void onSuccess(BaseData data) {
                 // onDestroy ran while the request was pending: the host is gone, so nothing is added.
@@ -142,7 +142,7 @@ public class SplashManager {
                                 // Called only after the view is attached, with the ad's width and
                                 // height.
                                 if (listener != null) {
-                                    listener.onRequestSuccess(ids, data.getW(), data.getH());
+                                    listener.onRequestSuccess(adId, data.getW(), data.getH());
                                 }
                             }
                             break;
@@ -151,7 +151,7 @@ public class SplashManager {
                         case 102:
                             int status = data != null ? data.getStatus() : 102;
                             String msg = data != null ? "" + data.getStatus() : "暂无广告";
-                            RequestListenerUtil.setRequestListenerError(ids, status, "" + msg, listener);
+                            RequestListenerUtil.setRequestListenerError(adId, status, "" + msg, listener);
                             break;
                         // Any other status jumps to the target first when autoJump is on, then
                         // reports the status as both code and message.
@@ -159,9 +159,9 @@ public class SplashManager {
                             if (autoJump) {
                                 jumpTargetClass(context);
                             }
-                            int status101 = data != null ? data.getStatus() : 102;
-                            String msg101 = data != null ? "" + data.getStatus() : "暂无广告";
-                            RequestListenerUtil.setRequestListenerError(ids, status101, "" + msg101, listener);
+                            int errorCode = data != null ? data.getStatus() : 102;
+                            String errorMsg = data != null ? "" + data.getStatus() : "暂无广告";
+                            RequestListenerUtil.setRequestListenerError(adId, errorCode, "" + errorMsg, listener);
                             break;
                     }
                 } else {
@@ -171,7 +171,7 @@ public class SplashManager {
                     }
                     int status = data != null ? data.getStatus() : 2;
                     String msg = data != null ? "" + data.getStatus() : "资源未加载";
-                    RequestListenerUtil.setRequestListenerError(ids, status, "" + msg, listener);
+                    RequestListenerUtil.setRequestListenerError(adId, status, "" + msg, listener);
                 }
             }
 
@@ -180,7 +180,7 @@ public class SplashManager {
                 if (autoJump) {
                     jumpTargetClass(context);
                 }
-                RequestListenerUtil.setRequestListenerError(ids, errorCode, errorMessage, listener);
+                RequestListenerUtil.setRequestListenerError(adId, errorCode, errorMessage, listener);
             }
         });
     }
