@@ -609,7 +609,7 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
                     	InputStream in = null;
                     	ByteArrayOutputStream out = null;
                         FileOutputStream fos = null;
-                        Bitmap isDecodeBitmap = null;
+                        Bitmap decodedBitmap = null;
                         try {
                         	int reqWidth = -1;
                         	int reqHeight = -1;
@@ -617,8 +617,8 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
                         		reqWidth = reqHeight = ImageUtils.dip2px(60);
                         	}
                         	String localPath = startImage!=null?startImage:cachePathFor(ad.getAd_pic());
-                        	isDecodeBitmap = ImageUtils.decodeFile(localPath , reqWidth, reqHeight);
-                        	if (isDecodeBitmap == null && StringUtils2.isBlank(startImage)) {//如果设置了startImage而且缓存没有就不走后面的流程了
+                        	decodedBitmap = ImageUtils.decodeFile(localPath , reqWidth, reqHeight);
+                        	if (decodedBitmap == null && StringUtils2.isBlank(startImage)) {//如果设置了startImage而且缓存没有就不走后面的流程了
                     			String url = ad.getAd_pic();
                     			connection = (HttpURLConnection) new URL(url).openConnection();
                                 connection.setInstanceFollowRedirects(true);
@@ -644,8 +644,8 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
                                         out.write(temp, 0, i);
                                     }
                                     byte[] result = out.toByteArray();
-                                    isDecodeBitmap = ImageUtils.decodeByteArray(result, 0, out.size(),reqWidth,reqHeight);
-                                    if (isDecodeBitmap!=null) {
+                                    decodedBitmap = ImageUtils.decodeByteArray(result, 0, out.size(),reqWidth,reqHeight);
+                                    if (decodedBitmap!=null) {
                                 		fos = new FileOutputStream(localPath);
                                 		out.writeTo(fos);
                                     }
@@ -679,8 +679,8 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
                             	connection.disconnect();
                             }
                         }
-                        if (isDecodeBitmap!=null) {
-                        	ad.setAdBmp(isDecodeBitmap);
+                        if (decodedBitmap!=null) {
+                        	ad.setAdBmp(decodedBitmap);
                         	Message msg = Message.obtain(mHandler, MSG_SHOW, ad);
                         	mHandler.sendMessage(msg);
                         }else {
@@ -698,8 +698,8 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
    		loadPending = true;
    		AdItem ad = getAvailableAd();
    		if (ad != null) {
-   			Message msgArrived = Message.obtain(mHandler,MSG_SHOW,ad);
-   			mHandler.sendMessage(msgArrived);
+   			Message msgShow = Message.obtain(mHandler,MSG_SHOW,ad);
+   			mHandler.sendMessage(msgShow);
    		}else if (requestingAd == null) {
    			fetchAd(null, adRequestUrl);
    		}
@@ -793,8 +793,8 @@ public class BannerAdView extends RelativeLayout implements BannerAdLoader.Banne
 		loadPending = true;
    		AdItem ad = getAvailableAd();
    		if (ad != null) {
-   			Message msgArrived = Message.obtain(mHandler,MSG_SHOW,ad);
-   			mHandler.sendMessage(msgArrived);
+   			Message msgShow = Message.obtain(mHandler,MSG_SHOW,ad);
+   			mHandler.sendMessage(msgShow);
    		}else if (requestingAd == null) {
    			fetchAd(null, null);
    		}
