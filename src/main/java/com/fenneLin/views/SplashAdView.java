@@ -470,8 +470,7 @@ public class SplashAdView extends RelativeLayout implements View.OnClickListener
 		}
 		private void initPaint() {
 			// 70% of full alpha on black gives a translucent dark disc (alpha 178).
-			int color = Color.argb(70 * Color.alpha(0xFF000000) / 100, Color.red(0xFF000000), Color.green(0xFF000000), Color.blue(0xFF000000));
-			ringColor = color;
+			ringColor = Color.argb(70 * Color.alpha(0xFF000000) / 100, Color.red(0xFF000000), Color.green(0xFF000000), Color.blue(0xFF000000));
 			strokeWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
 			paint = new Paint();
 			paint.setStrokeWidth(strokeWidth);

@@ -88,8 +88,7 @@ public class TemNativeView extends RelativeLayout {
         String time = String.valueOf(System.currentTimeMillis()).concat("");
         Random rand = new Random();
         int d = rand.nextInt(10000);
-        String timenew = time.concat(d + "");
-        return timenew;
+        return time.concat(d + "");
     }
 
     public void initRS(Context context, final String adSlotId, final TemNativeViewListener listener, final ViewGroup container) {

@@ -327,8 +327,7 @@ public class ADWebView extends WebView implements Handler.Callback {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         List list = context.getPackageManager().queryIntentActivities(intent,
                 0);
-        boolean isIntentSafe = !list.isEmpty();
-        return isIntentSafe;
+        return !list.isEmpty();
     }
 
 
