@@ -29,6 +29,7 @@ import com.garlatia.toutiao.ui.activity.user.ExposureIncomeActivity;
 import com.garlatia.toutiao.utils.SystemUtils;
 import com.garlatia.toutiao.utils.rsa.Md5Utils;
 import com.calrivex.sdk.rpc.Task;
+import com.calrivex.sdk.rpc.TaskType;
 import com.calrivex.sdk.rpc.User;
 
 import java.util.ArrayList;
@@ -82,10 +83,10 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
         // instead fill daily_coin with the user's daily news or video coin, so getUser_2 must not
         // return null for them.
         if (dailyCount <= 0 && totalCount <= 0) {
-            if (task.getType().getNumber() == 4) {
+            if (task.getType().getNumber() == TaskType.NewsBrowse_VALUE) {
                 User user = MyApplication.instance.getUser_2();
                 holder.tv_task_title.setText(Html.fromHtml(String.format(daily_coin, task.getTitle(), user.getDailyNewsCoin())));
-            } else if (task.getType().getNumber() == 5) {
+            } else if (task.getType().getNumber() == TaskType.VideoBrowse_VALUE) {
                 User user = MyApplication.instance.getUser_2();
                 holder.tv_task_title.setText(Html.fromHtml(String.format(daily_coin, task.getTitle(), user.getDailyVideoCoin())));
             } else {
@@ -198,48 +199,48 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
      * happens when that URL is empty.
      */
     private void jump(Task task) {
-        if (task.getType().getNumber() == 2) {//汇喜走一走
+        if (task.getType().getNumber() == TaskType.CoinDZP_VALUE) {//汇喜走一走
             mContext.startActivity(LuckyWalkActivity.getIntent(mContext, false));
-        } else if (task.getType().getNumber() == 9) { //看10篇新闻
+        } else if (task.getType().getNumber() == TaskType.HudongExtra_VALUE) { //看10篇新闻
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 0);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 10) { //连续看 N 天新闻
+        } else if (task.getType().getNumber() == TaskType.ChaiHongBaoExtra_VALUE) { //连续看 N 天新闻
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 0);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 4
-                || task.getType().getNumber() == 11
-                || task.getType().getNumber() == 8
-                || task.getType().getNumber() == 16) { //新闻类任务，跳到新闻页
+        } else if (task.getType().getNumber() == TaskType.NewsBrowse_VALUE
+                || task.getType().getNumber() == TaskType.AdRewardExtra_VALUE
+                || task.getType().getNumber() == TaskType.AdReward_VALUE
+                || task.getType().getNumber() == TaskType.NewsBrowseExtra_VALUE) { //新闻类任务，跳到新闻页
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 0);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 5
-                || task.getType().getNumber() == 17) { //视频类任务，跳到视频页
+        } else if (task.getType().getNumber() == TaskType.VideoBrowse_VALUE
+                || task.getType().getNumber() == TaskType.VideoBrowseExtra_VALUE) { //视频类任务，跳到视频页
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 1);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 7
-                || task.getType().getNumber() == 12) { //邀请好友
+        } else if (task.getType().getNumber() == TaskType.Invite_VALUE
+                || task.getType().getNumber() == TaskType.InviteExtra_VALUE) { //邀请好友
             Intent intent = new Intent(mContext, InviteFriendActivityNew.class);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 6) {
+        } else if (task.getType().getNumber() == TaskType.Share_VALUE) {
             Log.e("==icon==", task.getId() + " - " + task.getCoin());
             Intent intent = new Intent(mContext, ExposureIncomeActivity.class);
             // The task is passed as its serialized bytes.
             intent.putExtra("task", task.toByteArray());
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 15) { //使用搜索功能
+        } else if (task.getType().getNumber() == TaskType.Search_VALUE) { //使用搜索功能
             Intent intent = new Intent(mContext, SearchActivity.class);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 1
-                || task.getType().getNumber() == 18) {
+        } else if (task.getType().getNumber() == TaskType.ChaiHongBao_VALUE
+                || task.getType().getNumber() == TaskType.CheckIn_VALUE) {
             // Types 1 and 18 post "taskTop" instead of opening a screen.
             EventMessagePoster.INSTANCE.post("taskTop");
-        } else if (task.getType().getNumber() == 13) {
+        } else if (task.getType().getNumber() == TaskType.XWCPL_VALUE) {
             mContext.startActivity(WebHelperActivity.getIntent(mContext, getUrl(XW_Tag), task.getTitle()));
-        } else if (task.getType().getNumber() == 14) { //参与斗地主
+        } else if (task.getType().getNumber() == TaskType.DDZCPL_VALUE) { //参与斗地主
             mContext.startActivity(WebHelperActivity.getIntent(mContext, getUrl(DDZ_Tag), task.getTitle()));
         } else if (!TextUtils.isEmpty(task.getJumpUrl())) {
             mContext.startActivity(WebHelperActivity.getIntent(mContext, task));

@@ -12,6 +12,8 @@ import com.garlatia.toutiao.ui.dialog.invite.ShareContentAndVideoDialog;
 import com.garlatia.toutiao.ui.fragment.WebViewFragment;
 import com.garlatia.toutiao.utils.ConfigUtils;
 import com.calrivex.sdk.rpc.Task;
+import com.calrivex.sdk.rpc.TaskCategory;
+import com.calrivex.sdk.rpc.TaskType;
 
 public class WebHelperActivity extends BaseTitleActivity {
 
@@ -108,7 +110,7 @@ public class WebHelperActivity extends BaseTitleActivity {
     }
 
     private boolean isReward(Task task) {
-        return task.getCategory().getNumber() == 2 && task.getType().getNumber() == 3;
+        return task.getCategory().getNumber() == TaskCategory.TaskReward_VALUE && task.getType().getNumber() == TaskType.HudongAd_VALUE;
     }
 
     public static Intent getIntent(Context context, String url, String title) {

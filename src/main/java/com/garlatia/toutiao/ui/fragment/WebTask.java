@@ -6,6 +6,8 @@ import com.garlatia.toutiao.grpc.CallBack;
 import com.garlatia.toutiao.grpc.api.TaskGrant;
 import com.calrivex.sdk.rpc.GrantReply;
 import com.calrivex.sdk.rpc.Task;
+import com.calrivex.sdk.rpc.TaskCategory;
+import com.calrivex.sdk.rpc.TaskType;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -79,7 +81,7 @@ public class WebTask {
 
         // Recomputed from the task on every call, so this overrides any value given to
         // setIsReward.
-        if (mTask.getCategory().getNumber() == 2 && mTask.getType().getNumber() == 3){
+        if (mTask.getCategory().getNumber() == TaskCategory.TaskReward_VALUE && mTask.getType().getNumber() == TaskType.HudongAd_VALUE){
             isReward = true;
         }else{
             isReward = false;
