@@ -270,7 +270,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
             applogid = user.getId() + "";
         }
 
-        if (tag == 0) {
+        if (tag == XW_Tag) {
             //=============秘钥签名方法================================
             appid = ConfigReplyData.getInstance().getXwId();
             // The signature input is appid, device id, ptype, user id and secret joined with no
@@ -283,7 +283,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
             str = "ptype=" + ptype + "&deviceid=" + deviceid + "&appid=" + appid + "&appsign=" + applogid + "&keycode=" + key;
             url = Constants.xwurl + "?" + str;
 
-        } else if (tag == 1) {
+        } else if (tag == DDZ_Tag) {
 
             appid = ConfigReplyData.getInstance().getDdzId();
             appsign = ConfigReplyData.getInstance().getDdzSecret();

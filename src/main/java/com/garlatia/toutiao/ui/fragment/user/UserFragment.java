@@ -748,7 +748,7 @@ public class UserFragment extends BaseFragment {
         if (mUserBean != null) {
             strUserId = mUserBean.getId() + "";
         }
-        if (type == 0) {//享玩
+        if (type == XW_Tag) {//享玩
             String appid = Constants.appid;
             // The signature input is the plain concatenation appid + imei + ptype + userId +
             // appsecret with no separators. A user who is not logged in contributes an empty
@@ -758,7 +758,7 @@ public class UserFragment extends BaseFragment {
             String s = Md5Utils.getMd5(key);
             Log.e("tag","加密后：" + s);
             url = Constants.xwurl + "?ptype=" + ptype + "&deviceid=" + imei + "&appid=" + appid + "&appsign=" + strUserId + "&keycode=" + s;
-        } else if (type == 1) {//斗地主赚钱
+        } else if (type == DDZ_Tag) {//斗地主赚钱
             String cid = Constants.cid;
             String key = Constants.key;
             // The timestamp is read once so that the signed string and the URL carry the same
