@@ -1,6 +1,7 @@
 package com.garlatia.toutiao.ui.activity.other;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,8 +19,7 @@ public class InviteFriendActivityNew extends BaseTitleActivity {
         setTitle("邀请好友");
         setBackText("");
         setRightText("我的好友");
-        // 0xff000000 is opaque black: alpha byte ff with red, green and blue all zero.
-        mTvRight.setTextColor(0xff000000);
+        mTvRight.setTextColor(Color.BLACK);
         // Tapping the right-hand text opens FriendRankingActivity on top of this screen, which
         // stays in the back stack.
         mTvRight.setOnClickListener(new View.OnClickListener() {
