@@ -2,7 +2,6 @@ package com.garlatia.toutiao.ui.activity.base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        getLayoutInflater().inflate(getBodyLayoutId(), (ViewGroup) findViewById(R.id.fl_body));
+        getLayoutInflater().inflate(getBodyLayoutId(), findViewById(R.id.fl_body));
     }
 
     @Override

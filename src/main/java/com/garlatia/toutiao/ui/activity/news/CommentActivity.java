@@ -186,7 +186,7 @@ public class CommentActivity extends BaseActivity {
 
                 // The footer is shown first and hidden again below if the page is empty.
                 mNewsCommentAdapter.getFooterLayout().setVisibility(View.VISIBLE);
-                TextView tv_is_can_pull = (TextView) mNewsCommentAdapter.getFooterLayout().findViewById(R.id.tv_is_can_pull);
+                TextView tv_is_can_pull = mNewsCommentAdapter.getFooterLayout().findViewById(R.id.tv_is_can_pull);
                 List<Feed> feedList = response.getFeedsList();
                 if (feedList != null && feedList.size() > 0) {
                     // 20 is treated as a full page. A shorter page keeps whatever text the footer
@@ -302,7 +302,7 @@ public class CommentActivity extends BaseActivity {
      */
     public void showSuccess() {
         if (mSimpleMultiStateView == null) {
-            mSimpleMultiStateView = (SimpleMultiStateView) findViewById(R.id.SimpleMultiStateView);
+            mSimpleMultiStateView = findViewById(R.id.SimpleMultiStateView);
         }
         if (mSimpleMultiStateView == null) return;
         mSimpleMultiStateView.showContent();
@@ -313,7 +313,7 @@ public class CommentActivity extends BaseActivity {
      */
     public void showError() {
         if (mSimpleMultiStateView == null) {
-            mSimpleMultiStateView = (SimpleMultiStateView) findViewById(R.id.SimpleMultiStateView);
+            mSimpleMultiStateView = findViewById(R.id.SimpleMultiStateView);
         }
         if (mSimpleMultiStateView == null) return;
         mSimpleMultiStateView.showErrorView();

@@ -373,9 +373,9 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 	 * before it is replaced.
 	 */
 	public void getHeaderChildView(View view) {
-		mWebView = (WebView) view.findViewById(R.id.webview);
-		mTvTime = (TextView)view.findViewById(R.id.tv_time);
-		mTvSource = (TextView)view.findViewById(R.id.tv_source);
+		mWebView = view.findViewById(R.id.webview);
+		mTvTime = view.findViewById(R.id.tv_time);
+		mTvSource = view.findViewById(R.id.tv_source);
 		mTvTitle =  view.findViewById(R.id.tv_title);
 		mTopAdContainer = view.findViewById(R.id.topAd);
 		RecyclerView rvRecomments = view.findViewById(R.id.rv_recommments);
@@ -403,10 +403,10 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 			}
 		});
 
-		tv_loadall = (TextView)view.findViewById(R.id.tv_loadall);
+		tv_loadall = view.findViewById(R.id.tv_loadall);
 		mBannerContainer = view.findViewById(R.id.fl_banner);
 
-		tv_loadall_web = (TextView)view.findViewById(R.id.tv_loadall_web);
+		tv_loadall_web = view.findViewById(R.id.tv_loadall_web);
 		tv_loadall_web.setText(Html.fromHtml(String.format(getResources().getString(R.string.load_yw), getResources().getString(R.string.app_name))));
 		tv_loadall_web.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -820,7 +820,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 		if (mSimpleMultiStateView == null) {
 			// Falls back to a lookup when binding has not filled the field; without a view there
 			// is nothing to show.
-			mSimpleMultiStateView = (SimpleMultiStateView) findViewById(R.id.SimpleMultiStateView);
+			mSimpleMultiStateView = findViewById(R.id.SimpleMultiStateView);
 		}
 		if (mSimpleMultiStateView == null) {
 			return;
@@ -830,7 +830,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 
 	public void showError() {
 		if (mSimpleMultiStateView == null) {
-			mSimpleMultiStateView = (SimpleMultiStateView) findViewById(R.id.SimpleMultiStateView);
+			mSimpleMultiStateView = findViewById(R.id.SimpleMultiStateView);
 		}
 		if (mSimpleMultiStateView == null) {
 			return;

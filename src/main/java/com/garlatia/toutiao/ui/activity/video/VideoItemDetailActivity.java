@@ -272,9 +272,9 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
         });
         // The cast requires the container's parent to be a LinearLayout.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) mVideoContainer.getLayoutParams(); //取视频容器当前的布局参数
-        // The cast binds before the division, so the math is integer: a width of 1080 gives
+        // The math is integer: a width of 1080 gives
         // 1080/16 = 67, then 67*9 = 603 px, not 607.5.
-        linearParams.height = (int) UIUtils.getScreenWidth(this) / 16 * 9;// 高度按屏幕宽度的16:9设置
+        linearParams.height = UIUtils.getScreenWidth(this) / 16 * 9;// 高度按屏幕宽度的16:9设置
         mVideoContainer.setLayoutParams(linearParams); //使设置好的布局参数应用到视频容器
     }
 

@@ -36,7 +36,7 @@ public class VideoBrowerRecordFragment extends BaseLoadingRecyclerViewFragment {
             // once.
             mAdapter = new VideoListAdapter(null, "max");
             View emptyView = View.inflate(getBaseActivity(), R.layout.fragment_invite_friend_empty, null);
-            TextView tv_empty_desc = (TextView) emptyView.findViewById(R.id.tv_empty_desc);
+            TextView tv_empty_desc = emptyView.findViewById(R.id.tv_empty_desc);
             // Parsed as HTML so the font tag colours the link text.
             tv_empty_desc.setText(Html.fromHtml(getEmptyDesc()));
             mAdapter.setEmptyView(emptyView);
