@@ -32,7 +32,6 @@ import com.calrivex.sdk.rpc.Task;
 import com.calrivex.sdk.rpc.TaskType;
 import com.calrivex.sdk.rpc.User;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,8 +66,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
     @Override
     public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = layoutInflater.inflate(R.layout.item_task, parent, false);
-        TaskViewHolder taskViewHolder = new TaskViewHolder(itemView);
-        return taskViewHolder;
+        return new TaskViewHolder(itemView);
     }
 
     @Override
@@ -162,7 +160,6 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
      */
     public void replaceData(List<Task> tasks) {
         if (dataList != tasks) {
-            new ArrayList<>();
             dataList.clear();
             dataList.addAll(tasks);
         }

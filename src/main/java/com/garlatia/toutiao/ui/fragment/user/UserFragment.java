@@ -754,8 +754,7 @@ public class UserFragment extends BaseFragment {
             // appsecret with no separators. A user who is not logged in contributes an empty
             // string.
             String oldkey = appid + imei + ptype + strUserId + Constants.appsecret;
-            String key = oldkey;
-            String s = Md5Utils.getMd5(key);
+            String s = Md5Utils.getMd5(oldkey);
             Log.e("tag","加密后：" + s);
             url = Constants.xwurl + "?ptype=" + ptype + "&deviceid=" + imei + "&appid=" + appid + "&appsign=" + strUserId + "&keycode=" + s;
         } else if (type == DDZ_Tag) {//斗地主赚钱

@@ -174,11 +174,7 @@ public class VideoTabFragment extends BaseLoadingRecyclerViewFragment {
 
 
     private MultiItemEntity getVideo(VideoFeedsData m) {
-        VideoListBean entity = new VideoListBean(m);
-
-
-
-        return entity;
+        return new VideoListBean(m);
     }
 
 
