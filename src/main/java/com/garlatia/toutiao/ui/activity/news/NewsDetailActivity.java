@@ -135,7 +135,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 
 	private static final String NEWS = "news";
 	private static final String ARTICLE_ID = "articleId";
-	private String mArticleId;
+	private String mArticleUrl;
 	private NewsFeedsData mFeedBean;
 	private NewsDetailPresenter mPresenter;
 	private DetailCommentAdapter mNewsDetailAdapter;
@@ -265,8 +265,8 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 		View view = LayoutInflater.from(this).inflate(R.layout.item_news_comment_empty, mRvHome, false);
 		mNewsDetailAdapter.setEmptyView(view);
 
-		View inflate1 = LayoutInflater.from(this).inflate(R.layout.item_news_comment_footer, mRvHome, false);
-		mNewsDetailAdapter.setFooterView(inflate1);
+		View footerView = LayoutInflater.from(this).inflate(R.layout.item_news_comment_footer, mRvHome, false);
+		mNewsDetailAdapter.setFooterView(footerView);
 		mNewsDetailAdapter.getFooterLayout().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -489,8 +489,8 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 		mTvTime.setText(newsDetailBean.getDate());
 		mTvSource.setText("来源: " + newsDetailBean.getSource());
 		mTvTitle.setText(newsDetailBean.getTopic());
-		// Must be set before getUrlContent, which reads mUrlConten and mUrl.
-		mUrlConten = newsDetailBean.getContentHtml();
+		// Must be set before getUrlContent, which reads mContentHtml and mUrl.
+		mContentHtml = newsDetailBean.getContentHtml();
 		mWebView.loadUrl(getUrlContent(false));
 		// Comments are requested from updateRecomment, only after recommendations arrive.
 		mPresenter.getRecomment();
@@ -506,8 +506,8 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 		}
 		showSuccess();
 		mFeedBean = newsDetailBean;
-		mArticleId = mFeedBean.getUrl();
-		tv_title.setText(mArticleId);
+		mArticleUrl = mFeedBean.getUrl();
+		tv_title.setText(mArticleUrl);
 		mPresenter.IsFavorite();
 
 	}
@@ -523,7 +523,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 	/**
 	 * Empty until updateUI runs, so an earlier call injects empty content.
 	 */
-	public String mUrlConten = "";
+	public String mContentHtml = "";
 	public String mTitle = "";
 	public String mUrl = "";
 
@@ -534,11 +534,11 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 	public String getUrlContent(boolean isDelGone) {
 		// This is plain text replacement: "figure" and "h1" change anywhere, including inside
 		// attributes or text. Example: "<h1>T</h1>" becomes "<h2>T</h2>".
-		String content = this.mUrlConten.replace("figure", "div").replace("h1", "h2");
+		String content = this.mContentHtml.replace("figure", "div").replace("h1", "h2");
 
 		if (isDelGone) {
 			return "javascript:show_content('" + escapeJsString(content) + "')";
-		} else if (SOURCE_EASTDAY == ContentSource(this.mUrl)) {
+		} else if (SOURCE_EASTDAY == contentSource(this.mUrl)) {
 			// The cut falls one character past the first "/div>". Example: for "<div>a</div>x…",
 			// indexOf is 7 and index is 13, giving "<div>a</div>x". If the tag is not found, the
 			// whole article is shown.
@@ -550,7 +550,7 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 			} else {
 				return "javascript:show_content('" + escapeJsString(content.substring(0, index)) + "')";
 			}
-		} else if (SOURCE_YIGOUU == ContentSource(this.mUrl)) {
+		} else if (SOURCE_YIGOUU == contentSource(this.mUrl)) {
 
 			int index = StringUtils.getIndex(content, 4, "</p>");
 			Log.e("==index==", index+"");
@@ -603,8 +603,8 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 	 * Any url containing "yigouu" selects the paragraph-based preview; every other url, including
 	 * an empty one, is treated as SOURCE_EASTDAY.
 	 */
-	private int ContentSource(String urlx) {
-		if (urlx.contains("yigouu")) {
+	private int contentSource(String url) {
+		if (url.contains("yigouu")) {
 			return SOURCE_YIGOUU;
 		} else {
 			return SOURCE_EASTDAY;
@@ -629,11 +629,11 @@ public class NewsDetailActivity extends BaseActivity implements ReadTask.TimeLis
 
 		@Override
 		public void onClick(View v) {
-			String head = ConfigUtils.INSTANCE.getConfig("timerguide");
+			String url = ConfigUtils.INSTANCE.getConfig("timerguide");
 			// Nothing opens when the "timerguide" config is missing or empty.
-			if (head == null || head.equals("")) return;
+			if (url == null || url.equals("")) return;
 
-			Intent intent = WebHelperActivity.getIntent(NewsDetailActivity.this, head, "计时说明");
+			Intent intent = WebHelperActivity.getIntent(NewsDetailActivity.this, url, "计时说明");
 			startActivity(intent);
 
 		}
