@@ -89,7 +89,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
     private VideoFeedsData mVideoBean;
     private VideoDetailFragment mCommentsFragment;
     private boolean isFavorite = false;
-    private String mCcontent = "";
+    private String mCommentContent = "";
     private int taskcoin = 0;
     private LoadingView mLoadingView;
     /**
@@ -97,7 +97,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
      */
     private int IsFavoriteTag = 0;
     private int FavoriteTag = 1;
-    private int addCimmentTag = 2;
+    private int addCommentTag = 2;
     private int ReadGrantTag = 3;
     private int ISReadGrantTag = 4;
 
@@ -312,10 +312,10 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
                     isFavorite = !isFavorite;
                 }
             });
-        } else if (type == addCimmentTag) {
+        } else if (type == addCommentTag) {
             TaskAddComment task = new TaskAddComment();
-            // mCcontent must be set by the caller just before this request.
-            task.addComment(videoBean.getId(), mCcontent, "video", new CallBack<Comment>() {
+            // mCommentContent must be set by the caller just before this request.
+            task.addComment(videoBean.getId(), mCommentContent, "video", new CallBack<Comment>() {
                 @Override
                 public void response(Comment reply) {
                     if (reply == null) {
@@ -423,8 +423,8 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
                 dialog.show(VideoItemDetailActivity.this, new CommentDialog.OnDialogClickListener() {
                     @Override
                     public void onClickSure(String content) {
-                        mCcontent = content;
-                        sendReq(addCimmentTag, mVideoBean);
+                        mCommentContent = content;
+                        sendReq(addCommentTag, mVideoBean);
                     }
                 });
             }
