@@ -18,12 +18,12 @@ public class ContactKeFuActivity extends BaseTitleActivity {
         setStatusBarImmersive(null);
         setBackText("");
         setTitle("联系客服");
-        ContackKeFuFragment fmContaceKefu = new ContackKeFuFragment();
+        ContackKeFuFragment fragment = new ContackKeFuFragment();
         // replace() drops any fragment already in fl_container, so this screen always shows
         // exactly one ContackKeFuFragment.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fl_container, fmContaceKefu)
+                .replace(R.id.fl_container, fragment)
                 .commitAllowingStateLoss();
 
     }

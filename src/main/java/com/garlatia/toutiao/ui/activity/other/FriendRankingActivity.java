@@ -17,11 +17,11 @@ public class FriendRankingActivity extends BaseTitleActivity {
         super.initView(view, savedInstanceState);
         setTitle("我的好友");
         setBackText("");
-        FriendRankingFragment mInviteFr = new FriendRankingFragment();
+        FriendRankingFragment fragment = new FriendRankingFragment();
         // replace() rather than add() keeps a single ranking fragment in fl_container.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fl_container, mInviteFr)
+                .replace(R.id.fl_container, fragment)
                 .commitAllowingStateLoss();
     }
 

@@ -76,14 +76,14 @@ public class LoginActivity extends BaseActivity {
      * Any earlier valid authorization is removed, so authorize() always asks the user again. The
      * result arrives through MyPlatformActionListener.
      */
-    void auth(String plate) {
+    void auth(String platformName) {
         showDialog();
         // Kept in a field so onDestroy can detach the listener.
-        platform = ShareSDK.getPlatform(plate);
+        platform = ShareSDK.getPlatform(platformName);
         if (platform.isAuthValid()) {
             platform.removeAccount(true);
         }
-        platform.setPlatformActionListener(new MyPlatformActionListener(plate));
+        platform.setPlatformActionListener(new MyPlatformActionListener(platformName));
         platform.SSOSetting(false);
         platform.authorize();
         platform.showUser(null);

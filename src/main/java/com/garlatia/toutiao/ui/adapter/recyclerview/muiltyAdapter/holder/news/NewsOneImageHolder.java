@@ -22,8 +22,8 @@ public class NewsOneImageHolder extends BaseMultiViewHolder<NewsBean> {
     @Override
     public void init(NewsBean newsBean, BaseViewHolder holder, Context context) {
         holder.setText(R.id.tv_news_title,newsBean.getTopic());
-        SimpleDraweeView ivImageClickFour = holder.getView(R.id.iv_news_img);
-        ivImageClickFour.setImageURI(newsBean.getImageUrl());
+        SimpleDraweeView ivNewsImg = holder.getView(R.id.iv_news_img);
+        ivNewsImg.setImageURI(newsBean.getImageUrl());
         holder.setText(R.id.tv_source,newsBean.getSource());
         holder.getView(R.id.tv_time).setVisibility(View.GONE);
         // The red-bag row ends up hidden whatever getHas_redbag() returns.

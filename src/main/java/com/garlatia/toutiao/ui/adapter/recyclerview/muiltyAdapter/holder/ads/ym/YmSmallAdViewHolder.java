@@ -33,17 +33,17 @@ public class YmSmallAdViewHolder extends BaseMultiViewHolder<YmAdBean> {
     }
     
     @Override
-    public void init( YmAdBean ttAdBean, BaseViewHolder helper, Context context) {
+    public void init( YmAdBean bean, BaseViewHolder helper, Context context) {
         Log.i(TAG, "initAd " + hashCode());
         
         try {
             // Any exception thrown while requesting the ad is printed and ignored, and the item
             // stays as it was.
-            ttAdBean.getFeedsManager().updateYm(ttAdBean, new FeedsAdManager.OnAdListener<NativeAdUtil.MNativeAdItem>() {
+            bean.getFeedsManager().updateYm(bean, new FeedsAdManager.OnAdListener<NativeAdUtil.MNativeAdItem>() {
                 @Override
                 public void onGetAd(NativeAdUtil.MNativeAdItem data) {
                     Log.i(TAG, "onGetAd");
-                    render(data, ttAdBean, helper, context);
+                    render(data, bean, helper, context);
                 }
                 
             });
