@@ -46,7 +46,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
      * 记录item的点击状态
      */
     private SparseBooleanArray mPositionState = new SparseBooleanArray();
-    private String Str = "";
+    private String titleFormat = "";
     private String type = ""; // reward daily
     private String daily_coin = "";
     private int XW_Tag = 0;
@@ -57,7 +57,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
         this.mContext = context;
         this.type = type;
 
-        Str = mContext.getResources().getString(R.string.ad_title);
+        titleFormat = mContext.getResources().getString(R.string.ad_title);
         daily_coin = mContext.getResources().getString(R.string.tv_dailycoin);
 
         layoutInflater = LayoutInflater.from(context);
@@ -97,7 +97,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
             if (Constants.reward.equals(type) || Constants.daily.equals(type)) {
                 strTime = "(" + finishedCount + "/" + dailyCount + "\u6b21)";
             }
-            holder.tv_task_title.setText(Html.fromHtml(String.format(Str, task.getTitle(), strTime)));
+            holder.tv_task_title.setText(Html.fromHtml(String.format(titleFormat, task.getTitle(), strTime)));
         }
         holder.tv_task_money.setText(task.getRewardText());
         holder.cb_is_complete.setChecked(task.getFinished());

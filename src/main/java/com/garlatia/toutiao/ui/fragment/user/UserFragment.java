@@ -594,7 +594,7 @@ public class UserFragment extends BaseFragment {
             @Override
             public void loginSuccess() {
                 if (UIUtils.isFastClick())
-                    reqeustWechatComment();
+                    requestWechatComment();
             }
 
             @Override
@@ -603,7 +603,7 @@ public class UserFragment extends BaseFragment {
         });
     }
 
-    private void reqeustWechatComment() {
+    private void requestWechatComment() {
         initShareStr();
         FrescoUtil.INSTANCE.loadImage(shareimage, new FrescoUtil.OnGetBitmap() {
             @Override
@@ -714,7 +714,7 @@ public class UserFragment extends BaseFragment {
                 // The QR code encodes shareurl as a square whose side comes from
                 // R.dimen.qrcode_size.
                 Bitmap codeBitmap = QrCodeUtils.generateBitmap(shareurl, ResourceUtil.INSTANCE.getDimensionPixelSize(R.dimen.qrcode_size), ResourceUtil.INSTANCE.getDimensionPixelSize(R.dimen.qrcode_size));
-                QrcodeShareDialog readDialog = new QrcodeShareDialog(getBaseActivity(), new QrcodeShareDialog.GoReadDialogListener() {
+                QrcodeShareDialog qrcodeDialog = new QrcodeShareDialog(getBaseActivity(), new QrcodeShareDialog.GoReadDialogListener() {
                     @Override
                     public void onClickShare() {
                         // The share button on the QR dialog opens the invite share dialog created
@@ -722,7 +722,7 @@ public class UserFragment extends BaseFragment {
                         mShareDialog.show();
                     }
                 }, codeBitmap);
-                readDialog.show();
+                qrcodeDialog.show();
                 dismissDialog();
             }
         });

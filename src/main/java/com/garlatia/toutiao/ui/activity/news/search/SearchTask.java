@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class SearchTask {
     private int mTime = 10;
     private boolean mTaskFinished;
-    private Disposable mdDisposable;
+    private Disposable mDisposable;
     private int mPageFinished = 0;
     private boolean mTimeMet = false;
     private boolean mTouchMet = false;
@@ -50,10 +50,10 @@ public class SearchTask {
 
     public void start() {
         // A countdown that is still running is kept, so repeated start calls do not stack timers.
-        if (mdDisposable == null || mdDisposable.isDisposed()) {
+        if (mDisposable == null || mDisposable.isDisposed()) {
             // Emits 0 to mTime-1, one per second starting at once, on the main thread. Each tick
             // counts mTime down, so a start after stop() runs only the ticks still to come.
-            mdDisposable = Flowable.intervalRange(0, mTime, 0, 1, TimeUnit.SECONDS)
+            mDisposable = Flowable.intervalRange(0, mTime, 0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<Long>() {
                         @Override
@@ -76,8 +76,8 @@ public class SearchTask {
 
     public void stop() {
         // Disposing does not run doOnComplete, so mTimeMet keeps its value.
-        if (mdDisposable != null) {
-            mdDisposable.dispose();
+        if (mDisposable != null) {
+            mDisposable.dispose();
         }
     }
 

@@ -35,23 +35,23 @@ public class QuestionAdapterNew extends BaseMultiItemQuickAdapter<MultiItemEntit
         // types bind nothing.
         switch (helper.getItemViewType()){
             case Level_1:
-                init1(helper, (Level2Bean) item,this);
+                initQuestion(helper, (Level2Bean) item,this);
             break;
 
             case Level_2:
-                init2(helper, (Level3Bean) item,this);
+                initAnswer(helper, (Level3Bean) item,this);
                 break;
             default:
                 break;
         }
     }
 
-    private void init2(BaseViewHolder helper, Level3Bean item, QuestionAdapterNew adapter) {
+    private void initAnswer(BaseViewHolder helper, Level3Bean item, QuestionAdapterNew adapter) {
         helper.setText(R.id.tv_task_content,item.getContent());
     }
 
 
-    private void init1(final BaseViewHolder viewHolder, final Level2Bean bean, final QuestionAdapterNew adapter) {
+    private void initQuestion(final BaseViewHolder viewHolder, final Level2Bean bean, final QuestionAdapterNew adapter) {
         // The arrow shows the expansion state as of this bind.
         viewHolder.setImageResource(R.id.iv_arrow,bean.isExpanded() ? R.drawable.icon_arrow_up : R.drawable.icon_arrow_down);
         viewHolder.setText(R.id.tv_task_title,bean.getQuestionContent());
