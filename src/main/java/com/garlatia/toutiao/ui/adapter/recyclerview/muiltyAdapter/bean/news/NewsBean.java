@@ -37,7 +37,7 @@ public class NewsBean extends BaseMuiltyAdapterBean {
         return mFeed.getUrl();
     }
 
-    public String getUrlMd5() {
+    public String getContentHtml() {
         return mFeed.getContentHtml();
     }
 
