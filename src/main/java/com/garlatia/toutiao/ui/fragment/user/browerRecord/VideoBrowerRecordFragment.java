@@ -67,12 +67,12 @@ public class VideoBrowerRecordFragment extends BaseLoadingRecyclerViewFragment {
         // A null or empty reply yields no items. On the first page this empties the list; on later
         // pages nothing is appended.
         if (data != null && data.getFeedsList().size() > 0) {
-            List<Feed> feeds1 = new ArrayList<>(data.getFeedsList());
-            if (feeds.equals(feeds1)) {
+            List<Feed> pageFeeds = new ArrayList<>(data.getFeedsList());
+            if (feeds.equals(pageFeeds)) {
                 return new ArrayList<>();
             }
-            feeds = feeds1;
-            for (Feed feed : feeds1) {
+            feeds = pageFeeds;
+            for (Feed feed : pageFeeds) {
                 VideoFeedsData entity = new VideoFeedsData(feed);
                 VideoListBean videoBean = new VideoListBean(entity);
                 items.add(videoBean);
@@ -107,15 +107,15 @@ public class VideoBrowerRecordFragment extends BaseLoadingRecyclerViewFragment {
                 if (last_id == 0) {
                     refreshComplete();
                     mAdapter.replaceData(getVideoItemBeen(data));
-                    List<Feed> feeds1 = data.getFeedsList();
-                    if (feeds1 != null && feeds1.size() > 0)
-                        lastId = feeds1.get(feeds1.size() - 1).getVideo().getId();
+                    List<Feed> pageFeeds = data.getFeedsList();
+                    if (pageFeeds != null && pageFeeds.size() > 0)
+                        lastId = pageFeeds.get(pageFeeds.size() - 1).getVideo().getId();
                 } else {
                     loadMoreComplete();
                     mAdapter.addData(getVideoItemBeen(data));
-                    List<Feed> feeds1 = data.getFeedsList();
-                    if (feeds1 != null && feeds1.size() > 0)
-                        lastId = feeds1.get(feeds1.size() - 1).getVideo().getId();
+                    List<Feed> pageFeeds = data.getFeedsList();
+                    if (pageFeeds != null && pageFeeds.size() > 0)
+                        lastId = pageFeeds.get(pageFeeds.size() - 1).getVideo().getId();
                 }
             }
         });
