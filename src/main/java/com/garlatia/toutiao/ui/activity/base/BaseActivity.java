@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Draws the content under a transparent status bar; the given view takes the bar's height. */
     public void setStatusBarImmersive(View statusBar) {
-        if (Build.VERSION.SDK_INT < 21) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
