@@ -29,9 +29,9 @@ import com.garlatia.toutiao.ui.activity.user.ExposureIncomeActivity;
 import com.garlatia.toutiao.utils.SystemUtils;
 import com.garlatia.toutiao.utils.rsa.Md5Utils;
 import com.calrivex.sdk.rpc.Task;
+import com.calrivex.sdk.rpc.TaskType;
 import com.calrivex.sdk.rpc.User;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,7 +46,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
      * 记录item的点击状态
      */
     private SparseBooleanArray mPositionState = new SparseBooleanArray();
-    private String Str = "";
+    private String titleFormat = "";
     private String type = ""; // reward daily
     private String daily_coin = "";
     private int XW_Tag = 0;
@@ -57,7 +57,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
         this.mContext = context;
         this.type = type;
 
-        Str = mContext.getResources().getString(R.string.ad_title);
+        titleFormat = mContext.getResources().getString(R.string.ad_title);
         daily_coin = mContext.getResources().getString(R.string.tv_dailycoin);
 
         layoutInflater = LayoutInflater.from(context);
@@ -66,8 +66,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
     @Override
     public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = layoutInflater.inflate(R.layout.item_task, parent, false);
-        TaskViewHolder taskViewHolder = new TaskViewHolder(itemView);
-        return taskViewHolder;
+        return new TaskViewHolder(itemView);
     }
 
     @Override
@@ -82,10 +81,10 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
         // instead fill daily_coin with the user's daily news or video coin, so getUser_2 must not
         // return null for them.
         if (dailyCount <= 0 && totalCount <= 0) {
-            if (task.getType().getNumber() == 4) {
+            if (task.getType().getNumber() == TaskType.NewsBrowse_VALUE) {
                 User user = MyApplication.instance.getUser_2();
                 holder.tv_task_title.setText(Html.fromHtml(String.format(daily_coin, task.getTitle(), user.getDailyNewsCoin())));
-            } else if (task.getType().getNumber() == 5) {
+            } else if (task.getType().getNumber() == TaskType.VideoBrowse_VALUE) {
                 User user = MyApplication.instance.getUser_2();
                 holder.tv_task_title.setText(Html.fromHtml(String.format(daily_coin, task.getTitle(), user.getDailyVideoCoin())));
             } else {
@@ -98,7 +97,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
             if (Constants.reward.equals(type) || Constants.daily.equals(type)) {
                 strTime = "(" + finishedCount + "/" + dailyCount + "\u6b21)";
             }
-            holder.tv_task_title.setText(Html.fromHtml(String.format(Str, task.getTitle(), strTime)));
+            holder.tv_task_title.setText(Html.fromHtml(String.format(titleFormat, task.getTitle(), strTime)));
         }
         holder.tv_task_money.setText(task.getRewardText());
         holder.cb_is_complete.setChecked(task.getFinished());
@@ -161,7 +160,6 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
      */
     public void replaceData(List<Task> tasks) {
         if (dataList != tasks) {
-            new ArrayList<>();
             dataList.clear();
             dataList.addAll(tasks);
         }
@@ -198,48 +196,48 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
      * happens when that URL is empty.
      */
     private void jump(Task task) {
-        if (task.getType().getNumber() == 2) {//汇喜走一走
+        if (task.getType().getNumber() == TaskType.CoinDZP_VALUE) {//汇喜走一走
             mContext.startActivity(LuckyWalkActivity.getIntent(mContext, false));
-        } else if (task.getType().getNumber() == 9) { //看10篇新闻
+        } else if (task.getType().getNumber() == TaskType.HudongExtra_VALUE) { //看10篇新闻
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 0);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 10) { //连续看 N 天新闻
+        } else if (task.getType().getNumber() == TaskType.ChaiHongBaoExtra_VALUE) { //连续看 N 天新闻
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 0);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 4
-                || task.getType().getNumber() == 11
-                || task.getType().getNumber() == 8
-                || task.getType().getNumber() == 16) { //新闻类任务，跳到新闻页
+        } else if (task.getType().getNumber() == TaskType.NewsBrowse_VALUE
+                || task.getType().getNumber() == TaskType.AdRewardExtra_VALUE
+                || task.getType().getNumber() == TaskType.AdReward_VALUE
+                || task.getType().getNumber() == TaskType.NewsBrowseExtra_VALUE) { //新闻类任务，跳到新闻页
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 0);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 5
-                || task.getType().getNumber() == 17) { //视频类任务，跳到视频页
+        } else if (task.getType().getNumber() == TaskType.VideoBrowse_VALUE
+                || task.getType().getNumber() == TaskType.VideoBrowseExtra_VALUE) { //视频类任务，跳到视频页
             Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("tabIndex", 1);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 7
-                || task.getType().getNumber() == 12) { //邀请好友
+        } else if (task.getType().getNumber() == TaskType.Invite_VALUE
+                || task.getType().getNumber() == TaskType.InviteExtra_VALUE) { //邀请好友
             Intent intent = new Intent(mContext, InviteFriendActivityNew.class);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 6) {
+        } else if (task.getType().getNumber() == TaskType.Share_VALUE) {
             Log.e("==icon==", task.getId() + " - " + task.getCoin());
             Intent intent = new Intent(mContext, ExposureIncomeActivity.class);
             // The task is passed as its serialized bytes.
             intent.putExtra("task", task.toByteArray());
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 15) { //使用搜索功能
+        } else if (task.getType().getNumber() == TaskType.Search_VALUE) { //使用搜索功能
             Intent intent = new Intent(mContext, SearchActivity.class);
             mContext.startActivity(intent);
-        } else if (task.getType().getNumber() == 1
-                || task.getType().getNumber() == 18) {
+        } else if (task.getType().getNumber() == TaskType.ChaiHongBao_VALUE
+                || task.getType().getNumber() == TaskType.CheckIn_VALUE) {
             // Types 1 and 18 post "taskTop" instead of opening a screen.
             EventMessagePoster.INSTANCE.post("taskTop");
-        } else if (task.getType().getNumber() == 13) {
+        } else if (task.getType().getNumber() == TaskType.XWCPL_VALUE) {
             mContext.startActivity(WebHelperActivity.getIntent(mContext, getUrl(XW_Tag), task.getTitle()));
-        } else if (task.getType().getNumber() == 14) { //参与斗地主
+        } else if (task.getType().getNumber() == TaskType.DDZCPL_VALUE) { //参与斗地主
             mContext.startActivity(WebHelperActivity.getIntent(mContext, getUrl(DDZ_Tag), task.getTitle()));
         } else if (!TextUtils.isEmpty(task.getJumpUrl())) {
             mContext.startActivity(WebHelperActivity.getIntent(mContext, task));
@@ -269,7 +267,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
             applogid = user.getId() + "";
         }
 
-        if (tag == 0) {
+        if (tag == XW_Tag) {
             //=============秘钥签名方法================================
             appid = ConfigReplyData.getInstance().getXwId();
             // The signature input is appid, device id, ptype, user id and secret joined with no
@@ -282,7 +280,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
             str = "ptype=" + ptype + "&deviceid=" + deviceid + "&appid=" + appid + "&appsign=" + applogid + "&keycode=" + key;
             url = Constants.xwurl + "?" + str;
 
-        } else if (tag == 1) {
+        } else if (tag == DDZ_Tag) {
 
             appid = ConfigReplyData.getInstance().getDdzId();
             appsign = ConfigReplyData.getInstance().getDdzSecret();

@@ -89,7 +89,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
     private VideoFeedsData mVideoBean;
     private VideoDetailFragment mCommentsFragment;
     private boolean isFavorite = false;
-    private String mCcontent = "";
+    private String mCommentContent = "";
     private int taskcoin = 0;
     private LoadingView mLoadingView;
     /**
@@ -97,7 +97,7 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
      */
     private int IsFavoriteTag = 0;
     private int FavoriteTag = 1;
-    private int addCimmentTag = 2;
+    private int addCommentTag = 2;
     private int ReadGrantTag = 3;
     private int ISReadGrantTag = 4;
 
@@ -272,9 +272,9 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
         });
         // The cast requires the container's parent to be a LinearLayout.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) mVideoContainer.getLayoutParams(); //取视频容器当前的布局参数
-        // The cast binds before the division, so the math is integer: a width of 1080 gives
+        // The math is integer: a width of 1080 gives
         // 1080/16 = 67, then 67*9 = 603 px, not 607.5.
-        linearParams.height = (int) UIUtils.getScreenWidth(this) / 16 * 9;// 高度按屏幕宽度的16:9设置
+        linearParams.height = UIUtils.getScreenWidth(this) / 16 * 9;// 高度按屏幕宽度的16:9设置
         mVideoContainer.setLayoutParams(linearParams); //使设置好的布局参数应用到视频容器
     }
 
@@ -312,10 +312,10 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
                     isFavorite = !isFavorite;
                 }
             });
-        } else if (type == addCimmentTag) {
+        } else if (type == addCommentTag) {
             TaskAddComment task = new TaskAddComment();
-            // mCcontent must be set by the caller just before this request.
-            task.addComment(videoBean.getId(), mCcontent, "video", new CallBack<Comment>() {
+            // mCommentContent must be set by the caller just before this request.
+            task.addComment(videoBean.getId(), mCommentContent, "video", new CallBack<Comment>() {
                 @Override
                 public void response(Comment reply) {
                     if (reply == null) {
@@ -423,8 +423,8 @@ public class VideoItemDetailActivity extends BaseActivity implements VideoTask.T
                 dialog.show(VideoItemDetailActivity.this, new CommentDialog.OnDialogClickListener() {
                     @Override
                     public void onClickSure(String content) {
-                        mCcontent = content;
-                        sendReq(addCimmentTag, mVideoBean);
+                        mCommentContent = content;
+                        sendReq(addCommentTag, mVideoBean);
                     }
                 });
             }

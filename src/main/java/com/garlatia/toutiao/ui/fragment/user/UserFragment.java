@@ -594,7 +594,7 @@ public class UserFragment extends BaseFragment {
             @Override
             public void loginSuccess() {
                 if (UIUtils.isFastClick())
-                    reqeustWechatComment();
+                    requestWechatComment();
             }
 
             @Override
@@ -603,7 +603,7 @@ public class UserFragment extends BaseFragment {
         });
     }
 
-    private void reqeustWechatComment() {
+    private void requestWechatComment() {
         initShareStr();
         FrescoUtil.INSTANCE.loadImage(shareimage, new FrescoUtil.OnGetBitmap() {
             @Override
@@ -714,7 +714,7 @@ public class UserFragment extends BaseFragment {
                 // The QR code encodes shareurl as a square whose side comes from
                 // R.dimen.qrcode_size.
                 Bitmap codeBitmap = QrCodeUtils.generateBitmap(shareurl, ResourceUtil.INSTANCE.getDimensionPixelSize(R.dimen.qrcode_size), ResourceUtil.INSTANCE.getDimensionPixelSize(R.dimen.qrcode_size));
-                QrcodeShareDialog readDialog = new QrcodeShareDialog(getBaseActivity(), new QrcodeShareDialog.GoReadDialogListener() {
+                QrcodeShareDialog qrcodeDialog = new QrcodeShareDialog(getBaseActivity(), new QrcodeShareDialog.GoReadDialogListener() {
                     @Override
                     public void onClickShare() {
                         // The share button on the QR dialog opens the invite share dialog created
@@ -722,7 +722,7 @@ public class UserFragment extends BaseFragment {
                         mShareDialog.show();
                     }
                 }, codeBitmap);
-                readDialog.show();
+                qrcodeDialog.show();
                 dismissDialog();
             }
         });
@@ -748,17 +748,16 @@ public class UserFragment extends BaseFragment {
         if (mUserBean != null) {
             strUserId = mUserBean.getId() + "";
         }
-        if (type == 0) {//享玩
+        if (type == XW_Tag) {//享玩
             String appid = Constants.appid;
             // The signature input is the plain concatenation appid + imei + ptype + userId +
             // appsecret with no separators. A user who is not logged in contributes an empty
             // string.
             String oldkey = appid + imei + ptype + strUserId + Constants.appsecret;
-            String key = oldkey;
-            String s = Md5Utils.getMd5(key);
+            String s = Md5Utils.getMd5(oldkey);
             Log.e("tag","加密后：" + s);
             url = Constants.xwurl + "?ptype=" + ptype + "&deviceid=" + imei + "&appid=" + appid + "&appsign=" + strUserId + "&keycode=" + s;
-        } else if (type == 1) {//斗地主赚钱
+        } else if (type == DDZ_Tag) {//斗地主赚钱
             String cid = Constants.cid;
             String key = Constants.key;
             // The timestamp is read once so that the signed string and the URL carry the same
