@@ -10,11 +10,11 @@ import com.garlatia.toutiao.ui.activity.base.BaseActivity;
 public class QrcodeShareDialog {
     private final AlertDialog mDialog;
 
-    public interface GoReadDialogListener {
+    public interface OnShareListener {
         void onClickShare();
     }
 
-    public QrcodeShareDialog(BaseActivity activity, GoReadDialogListener listener, Bitmap qrCode) {
+    public QrcodeShareDialog(BaseActivity activity, OnShareListener listener, Bitmap qrCode) {
         ImageView imageView = new ImageView(activity);
         imageView.setImageBitmap(qrCode);
         mDialog = new AlertDialog.Builder(activity).setTitle("扫码下载").setView(imageView)

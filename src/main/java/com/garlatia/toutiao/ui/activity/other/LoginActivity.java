@@ -157,10 +157,10 @@ public class LoginActivity extends BaseActivity {
                 if (user == null) return;
                 setUser(user);
                 ABPreferenceUtils.saveParam(Constants.KEY_LOGIN, true);
-                // The token and uid are stored before initGrpc. getUserInfo runs only after both.
+                // The token and uid are stored before initGrpc. getSearchTaskCount runs only after both.
                 getMyApplication().updateTokenAndUid(user.getToken(), String.valueOf(user.getId()));
                 MyApplication.instance.initGrpc();
-                getUserInfo();
+                getSearchTaskCount();
             }
         });
     }
@@ -172,11 +172,11 @@ public class LoginActivity extends BaseActivity {
         sendReq();
     }
 
-    private void getUserInfo() {
-        getUserInfo(null);
+    private void getSearchTaskCount() {
+        getSearchTaskCount(null);
     }
 
-    private void getUserInfo(Dialog dialog) {
+    private void getSearchTaskCount(Dialog dialog) {
         new TaskTask().getTaskByType(TaskType.Search, taskListReply -> {
             // A null reply still finishes with RESULT_OK, because the login itself has already
             // succeeded.

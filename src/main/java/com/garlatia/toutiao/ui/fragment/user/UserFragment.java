@@ -714,7 +714,7 @@ public class UserFragment extends BaseFragment {
                 // The QR code encodes shareurl as a square whose side comes from
                 // R.dimen.qrcode_size.
                 Bitmap codeBitmap = QrCodeUtils.generateBitmap(shareurl, ResourceUtil.INSTANCE.getDimensionPixelSize(R.dimen.qrcode_size), ResourceUtil.INSTANCE.getDimensionPixelSize(R.dimen.qrcode_size));
-                QrcodeShareDialog qrcodeDialog = new QrcodeShareDialog(getBaseActivity(), new QrcodeShareDialog.GoReadDialogListener() {
+                QrcodeShareDialog qrcodeDialog = new QrcodeShareDialog(getBaseActivity(), new QrcodeShareDialog.OnShareListener() {
                     @Override
                     public void onClickShare() {
                         // The share button on the QR dialog opens the invite share dialog created
