@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.evvitra.ad.libs.gson.Gson;
+import com.google.gson.Gson;
 import cn.evvitra.ad.moudle.natives.NativeAdStatusChangeListener;
 import cn.evvitra.ad.moudle.natives.NativeListener;
 import cn.evvitra.ad.moudle.natives.NativeManager;
