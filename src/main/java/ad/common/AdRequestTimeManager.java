@@ -24,7 +24,7 @@ public class AdRequestTimeManager {
     private static final String TAG = "AdRequestTimeManager";
     private static final String WAIT_TIME = "wait_time";
     private static AdRequestTimeManager mInstance = null;
-    private HashMap<String, Long> mRequestDuration = new HashMap<>();
+    private HashMap<String, Long> mRequestStartTimes = new HashMap<>();
     private HashMap<String, Long> mWaitTime;
 
     /**
@@ -66,7 +66,7 @@ public class AdRequestTimeManager {
     public void startRequest(String identity) {
 
         long start = System.currentTimeMillis();
-        mRequestDuration.put(identity, start);
+        mRequestStartTimes.put(identity, start);
     }
 
     /**
@@ -75,7 +75,7 @@ public class AdRequestTimeManager {
      */
     public void getResponse(String identity) {
         long end = System.currentTimeMillis();
-        long delay = end - mRequestDuration.get(identity);
+        long delay = end - mRequestStartTimes.get(identity);
         updateWaitTime(identity, delay);
     }
 
