@@ -410,8 +410,8 @@ public class AdManager {
      * For example, ("home", "loading", 2) gives "home_loading_gdt". Codes without a case give
      * "home_loading_unknown".
      */
-    public String getAdIdentity(String config,String type, int provider) {
-        String adIdentity = config + "_" + type + "_" + getProviderName(provider);
+    public String getAdIdentity(String page,String type, int provider) {
+        String adIdentity = page + "_" + type + "_" + getProviderName(provider);
         return  adIdentity;
     }
 
