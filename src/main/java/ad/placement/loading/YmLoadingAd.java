@@ -65,10 +65,10 @@ public class YmLoadingAd extends BaseLoadingAd {
     @Override
     public void requestAd(int index) {
         Log.i(TAG, "requestAd index = " + index);
-        initGDTSplashAd(index);
+        initYmLoadingAd(index);
     }
 
-    void initGDTSplashAd(int index) {
+    void initYmLoadingAd(int index) {
         ViewGroup.LayoutParams params = mRootView.getLayoutParams();
         mRootView.setLayoutParams(params);
         // The ad view is attached before the request, so it stays in the layout even when no item
