@@ -89,7 +89,7 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
     //设置退出插页广告
     private ArrayList<AdEvent> fillExitPlayInsertAdEvents(AdBeanX.ConfigsBean.AdBean adBean) {
 
-        ArrayList<AdEvent> aboutAppEvent = new ArrayList<>();
+        ArrayList<AdEvent> exitInsertEvent = new ArrayList<>();
 
         for (AdBeanX.ConfigsBean.AdBean.UnitsBean unit : adBean.getUnits()) {
 
@@ -107,7 +107,7 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
                         .setType("exit");
                 if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == 1) {
                     if (!DateUtils.isToday(ShareUtils.getAlipacketUsedTime(mActivity))) {
-                        aboutAppEvent.add(new CustomExitAd(customAdParams, mActivity, this));
+                        exitInsertEvent.add(new CustomExitAd(customAdParams, mActivity, this));
                     }
                 }
                 continue;
@@ -122,15 +122,15 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
             // Units keep their config order. Provider values other than 1, 2 and 4 add no event.
             switch (AdManager.get().getProvider(unit.getProvider_id())) {
                 case 1: {//百度
-                    aboutAppEvent.add(new BaiduExitAd(adParams, mActivity, this));
+                    exitInsertEvent.add(new BaiduExitAd(adParams, mActivity, this));
                 }
                 break;
                 case 2: {//广点通
-                    aboutAppEvent.add(new GDTExitAd(adParams, mActivity, this));
+                    exitInsertEvent.add(new GDTExitAd(adParams, mActivity, this));
                 }
                 break;
                 case 4: {//平台
-                    aboutAppEvent.add(new PlatformExitAd(adParams, mActivity, this));
+                    exitInsertEvent.add(new PlatformExitAd(adParams, mActivity, this));
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
         }
 
 
-        return aboutAppEvent;
+        return exitInsertEvent;
     }
 
 
