@@ -103,10 +103,10 @@ public class BaiduExitAd extends BaseExitAd {
         // 使用RelativeLayout作为根View
         final RelativeLayout preinsertAdBaiDu = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.dialog_preinsert_ad_baidu, null);
 
-        View adContainer = preinsertAdBaiDu.findViewById(R.id.ad_close_btn);
+        View closeButton = preinsertAdBaiDu.findViewById(R.id.ad_close_btn);
         // The close button only dismisses the dialog. The left button below also finishes through
         // onExit.
-        adContainer.setOnClickListener(view1 -> dismissDialog());
+        closeButton.setOnClickListener(view1 -> dismissDialog());
 
         final Button btnLeft = (Button) preinsertAdBaiDu.findViewById(R.id.btn_left);
         btnLeft.setOnClickListener(view1 -> {
@@ -214,10 +214,10 @@ public class BaiduExitAd extends BaseExitAd {
             mDialog = null;
         });
 
-        RelativeLayout.LayoutParams wrapContentRL = new RelativeLayout
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout
                 .LayoutParams(bWidth, bHeight);
-        wrapContentRL.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mDialog.setContentView(preinsertAdBaiDu, wrapContentRL);
+        contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mDialog.setContentView(preinsertAdBaiDu, contentParams);
 
         RelativeLayout adViewContainer = (RelativeLayout) preinsertAdBaiDu.findViewById(R.id.ad_content_view);
         // 将广告添加到广告条容器
