@@ -70,7 +70,7 @@ public class AdRequest implements AdRequestInterface {
      */
     private Runnable mAdEventTimeOutRunnable = () -> {
         Log.i("AdRequest", "adevent  time out");
-        ReportAdEvent(6);
+        ReportAdEvent(AdManager.StatType.Timeout);
         requestNextAd();
     };
 
@@ -82,7 +82,7 @@ public class AdRequest implements AdRequestInterface {
             // true. The pending event timer goes too, so it cannot fail the request again.
             mIndex = Integer.MAX_VALUE;
             mHandler.removeCallbacks(mAdEventTimeOutRunnable);
-            ReportAdEvent(10);
+            ReportAdEvent(AdManager.StatType.TimeoutAll);
             if (mOnFailedListener != null) {
                 mOnFailedListener.onFailed();
             }
@@ -110,7 +110,7 @@ public class AdRequest implements AdRequestInterface {
         }
         // This report uses the event from before the advance. On a fresh object mAdEvent is null
         // and nothing is reported.
-        ReportAdEvent(9);
+        ReportAdEvent(AdManager.StatType.RequestNext);
         mIndex++;
         mAdEvent = mAdEvents.get(mIndex);
         Log.d(TAG, "requestNextAd: " + mAdEvent.getTag());
@@ -152,9 +152,9 @@ public class AdRequest implements AdRequestInterface {
     public void onSucceed(int index) {
         // Delay is measured even for stale successes. The index must lie within mAdEvents.
         AdRequestTimeManager.getInstance().getResponse(AdManager.get().getAdIdentity(mAdEvents.get(index).getPage(), mAdEvents.get(index).getType(), mAdEvents.get(index).getProvider()));
-        ReportAdEvent(4);
+        ReportAdEvent(AdManager.StatType.RequestSuccess);
         if (isValid(index)) {
-            ReportAdEvent(11);
+            ReportAdEvent(AdManager.StatType.ValidSuccess);
             Log.i("AdRequest", "onSucceed: valid - " + mAdEvents.get(index).getTag());
             mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             mHandler.removeCallbacks(mRequestTimeOutRunnable);
@@ -163,17 +163,17 @@ public class AdRequest implements AdRequestInterface {
             }
         } else {
             Log.i("AdRequest", "onSucceed: invalid");
-            ReportAdEvent(7);
+            ReportAdEvent(AdManager.StatType.TimeoutSuccess);
         }
     }
 
     @Override
     public void onFail(int index) {
-        ReportAdEvent(5);
+        ReportAdEvent(AdManager.StatType.RequestFail);
         if (isValid(index)) {
-            ReportAdEvent(12);
+            ReportAdEvent(AdManager.StatType.ValidFail);
         } else {
-            ReportAdEvent(8);
+            ReportAdEvent(AdManager.StatType.TimeoutFail);
         }
     }
 

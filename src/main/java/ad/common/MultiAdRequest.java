@@ -81,7 +81,7 @@ public class MultiAdRequest implements AdRequestInterface {
         @Override
         public void run() {
             Log.i("AdRequest", "Event request time out");
-            ReportAdEvent(6);
+            ReportAdEvent(AdManager.StatType.Timeout);
             // Event 6 is still reported after the request is finished, but no further event is
             // started.
             if (mFinishedRequest) {
@@ -99,7 +99,7 @@ public class MultiAdRequest implements AdRequestInterface {
             // finished the request. The pending event timer goes too, so it cannot fail it again.
             mIndex = Integer.MAX_VALUE;
             mHandler.removeCallbacks(mAdEventTimeOutRunnable);
-            ReportAdEvent(10);
+            ReportAdEvent(AdManager.StatType.TimeoutAll);
             if (mFinishedRequest) {
                 return;
             }
@@ -128,7 +128,7 @@ public class MultiAdRequest implements AdRequestInterface {
             }
             return;
         }
-        ReportAdEvent(9);
+        ReportAdEvent(AdManager.StatType.RequestNext);
         mIndex++;
         mAdEvent = mAdEvents.get(mIndex);
         Log.d(TAG, "requestNextAd: " + mAdEvent.getTag());
@@ -174,9 +174,9 @@ public class MultiAdRequest implements AdRequestInterface {
         if (mSuccessIndex == -1 || index < mSuccessIndex) {
             mSuccessIndex = index;
         }
-        ReportAdEvent(4);
+        ReportAdEvent(AdManager.StatType.RequestSuccess);
         if (isValid(index)) {
-            ReportAdEvent(11);
+            ReportAdEvent(AdManager.StatType.ValidSuccess);
             Log.i("AdRequest", "onSucceed: valid - " + mAdEvents.get(index).getTag());
             mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             mHandler.removeCallbacks(mRequestTimeOutRunnable);
@@ -185,7 +185,7 @@ public class MultiAdRequest implements AdRequestInterface {
             }
         } else {
             Log.i("AdRequest", "onSucceed: invalid");
-            ReportAdEvent(7);
+            ReportAdEvent(AdManager.StatType.TimeoutSuccess);
             // A stale success also notifies the listener, so the listener has to check
             // isPerfectResponse.
             if (mOnSucceedListener != null) {
@@ -197,11 +197,11 @@ public class MultiAdRequest implements AdRequestInterface {
     @Override
     public void onFail(int index) {
         mLoadingRequest.remove(Integer.valueOf(index));
-        ReportAdEvent(5);
+        ReportAdEvent(AdManager.StatType.RequestFail);
         if (isValid(index)) {
-            ReportAdEvent(12);
+            ReportAdEvent(AdManager.StatType.ValidFail);
         } else {
-            ReportAdEvent(8);
+            ReportAdEvent(AdManager.StatType.TimeoutFail);
         }
     }
 

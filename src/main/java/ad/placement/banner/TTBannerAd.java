@@ -67,7 +67,7 @@ public class TTBannerAd extends BaseBannerAd {
                 .setImageAcceptedSize(600, 150)
                 .build();
         //请求广告
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
 
         TTAdManagerHolder.getInstance(mContext).createAdNative(mContext).loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
             @Override
@@ -109,12 +109,12 @@ public class TTBannerAd extends BaseBannerAd {
                     ad.setBannerInteractionListener(new com.bytedance.sdk.openadsdk.TTBannerAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            AdManager.get().reportAdEventExplicit(3, adId, unitId);
+                            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                            AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                         }
                     });
                 }

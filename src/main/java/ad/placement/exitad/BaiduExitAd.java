@@ -59,7 +59,7 @@ public class BaiduExitAd extends BaseExitAd {
      */
     private void initBaiduFeedAd(final Activity activity, final int index, String placeId, final int unitId, final int adId) {
 
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         BaiduNative baiduNative = new BaiduNative(AdEnvironment.getInstance().getContext(), placeId, new BaiduNative.BaiduNativeNetworkListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -70,7 +70,7 @@ public class BaiduExitAd extends BaseExitAd {
                 if (isValid(index)){
 
                     showBaiduFeedDialog(list, activity,unitId, adId);
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                 }
 
             }
@@ -126,7 +126,7 @@ public class BaiduExitAd extends BaseExitAd {
                 onSucceed(index);
                 if (isValid(index)) {
                     showBaiduDialog(interAd, activity, preinsertAdBaiDu, bWidth, bHeight);
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                 }
 
             }
@@ -141,7 +141,7 @@ public class BaiduExitAd extends BaseExitAd {
                 Log.i(TAG, "baidu insert onAdClick!");
                 // A click on the interstitial closes the dialog before event 3 is reported.
                 dismissDialog();
-                AdManager.get().reportAdEventExplicit(3, adId, unitId);
+                AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class BaiduExitAd extends BaseExitAd {
             }
         });
 
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         // 加载广告条对象的广告，对应的广告会回调到InterstitialAdListener类
         interAd.loadAdForVideoApp(bWidth, bHeight);
 
@@ -184,7 +184,7 @@ public class BaiduExitAd extends BaseExitAd {
         mExitAdView.mImage.setOnClickListener(v -> {
             mExitAdView.dismissDialog();
             response.handleClick(v);
-            AdManager.get().reportAdEventExplicit(3, adId, unitId);
+            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
         });
 
         mExitAdView.mLogo.setVisibility(View.VISIBLE);
