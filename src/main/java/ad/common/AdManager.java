@@ -521,34 +521,34 @@ public class AdManager {
 
         String providerName = "unknown";
         switch (provider) {
-            case 0:
+            case Provider.CUSTOM:
                 providerName = "custom";
                 break;
-            case 1:
+            case Provider.BAIDU:
                 providerName = "baidu";
                 break;
-            case 2:
+            case Provider.GDT:
                 providerName = "gdt";
                 break;
-            case  3:
+            case Provider.XUN_FEI:
                 providerName = "xunfei";
                 break;
-            case 4:
+            case Provider.SSP:
                 providerName = "ssp";
                 break;
-            case 5:
+            case Provider.TUI_A:
                 providerName = "tuia";
                 break;
-            case 6:
+            case Provider.TT:
                 providerName = "toutiao";
                 break;
-            case 12:
+            case Provider.SNMI:
                 providerName = "snmi";
                 break;
-            case 13:
+            case Provider.MI:
                 providerName = "mi";
                 break;
-            case 14:
+            case Provider.INMOBI:
                 providerName = "inmobi";
                 break;
         }

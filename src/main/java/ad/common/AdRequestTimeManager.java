@@ -130,121 +130,121 @@ public class AdRequestTimeManager {
      * Each identity is rebuilt on every call, and any identity not listed gets 500.
      */
     private long getInitWaitTime(String identity) {
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", AdManager.Provider.BAIDU))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", AdManager.Provider.GDT))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", AdManager.Provider.SSP))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "banner", AdManager.Provider.SNMI))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", AdManager.Provider.BAIDU))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", AdManager.Provider.GDT))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", AdManager.Provider.SSP))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "feed", AdManager.Provider.SNMI))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", AdManager.Provider.BAIDU))) {
             return 4000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", AdManager.Provider.GDT))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", AdManager.Provider.SSP))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlay", AdManager.Provider.SNMI))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", AdManager.Provider.BAIDU))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", AdManager.Provider.GDT))) {
             return 2500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", AdManager.Provider.SSP))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "overlaybanner", AdManager.Provider.SNMI))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", AdManager.Provider.BAIDU))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", AdManager.Provider.GDT))) {
             return 3000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", AdManager.Provider.SSP))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", AdManager.Provider.SNMI))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", 6))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", AdManager.Provider.TT))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", 14))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "loading", AdManager.Provider.INMOBI))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", AdManager.Provider.BAIDU))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", AdManager.Provider.GDT))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", AdManager.Provider.SSP))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "rebootloading", AdManager.Provider.SNMI))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", AdManager.Provider.BAIDU))) {
             return 500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", AdManager.Provider.GDT))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", AdManager.Provider.SSP))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("app", "exit", AdManager.Provider.SNMI))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", AdManager.Provider.BAIDU))) {
             return 500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", AdManager.Provider.GDT))) {
             return 1500;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", AdManager.Provider.SSP))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "exit", AdManager.Provider.SNMI))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", 1))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", AdManager.Provider.BAIDU))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", 2))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", AdManager.Provider.GDT))) {
             return 2000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", 4))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", AdManager.Provider.SSP))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", 12))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", AdManager.Provider.SNMI))) {
             return 1000;
         }
-        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", 0))) {
+        if (TextUtils.equals(identity, AdManager.get().getAdIdentity("player", "loading", AdManager.Provider.CUSTOM))) {
             return 1000;
         }
         return 500;

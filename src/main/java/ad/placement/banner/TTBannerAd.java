@@ -29,7 +29,7 @@ public class TTBannerAd extends BaseBannerAd {
     public TTBannerAd(AdParams adParams, Context context, RelativeLayout container, OnBannerAdListener listener) {
         // The provider must be set before the wait-time lookup, because the ad identity is built
         // from page, type and provider.
-        adParams.setProvider(6);
+        adParams.setProvider(AdManager.Provider.TT);
         adParams.setWaitTime(AdRequestTimeManager.getInstance().getWaitTime(
                 AdManager.get().getAdIdentity(adParams.getPage(),adParams.getType(),adParams.getProvider())));
         setAdParams(adParams);

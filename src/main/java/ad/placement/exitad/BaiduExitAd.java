@@ -38,7 +38,7 @@ public class BaiduExitAd extends BaseExitAd {
 
     public BaiduExitAd(AdParams adParams, Activity activity, OnExitListener listener) {
         super(adParams, activity, listener
-                , 1);
+                , AdManager.Provider.BAIDU);
         mExitAdView = new ExitAdView(activity, listener);
     }
 

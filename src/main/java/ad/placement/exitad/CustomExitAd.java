@@ -18,7 +18,7 @@ public class CustomExitAd extends BaseExitAd {
     private ExitAdView mExitAdView;
 
     public CustomExitAd(CustomAdParams adParams, Activity activity, OnExitListener listener) {
-        super(adParams, activity, listener, 0);
+        super(adParams, activity, listener, AdManager.Provider.CUSTOM);
 
         mExitAdView = new ExitAdView(activity, listener);
     }

@@ -122,15 +122,15 @@ public class ExitAppAdPanel implements BaseExitAd.OnExitListener {
 
             // Units keep their config order. Provider values other than 1, 2 and 4 add no event.
             switch (AdManager.get().getProvider(unit.getProvider_id())) {
-                case 1: {//百度
+                case AdManager.Provider.BAIDU: {//百度
                     exitInsertEvent.add(new BaiduExitAd(adParams, mActivity, this));
                 }
                 break;
-                case 2: {//广点通
+                case AdManager.Provider.GDT: {//广点通
                     exitInsertEvent.add(new GDTExitAd(adParams, mActivity, this));
                 }
                 break;
-                case 4: {//平台
+                case AdManager.Provider.SSP: {//平台
                     exitInsertEvent.add(new PlatformExitAd(adParams, mActivity, this));
                 }
                 break;

@@ -22,7 +22,7 @@ public class BaiduFeedsAd extends BaseFeedsAd {
     private static final String TAG = "BaiduFeedsAd";
 
     public BaiduFeedsAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean, int adId, FeedsAdDataBean feedsAdDataBean) {
-        super(unitsBean, adId, 1, feedsAdDataBean);
+        super(unitsBean, adId, AdManager.Provider.BAIDU, feedsAdDataBean);
     }
 
     @Override

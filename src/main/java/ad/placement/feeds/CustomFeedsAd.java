@@ -11,7 +11,7 @@ public class CustomFeedsAd extends BaseFeedsAd {
     private AdBeanX.ConfigsBean.AdBean.UnitsBean mUnitsBean;
 
     public CustomFeedsAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean, int adId, FeedsAdDataBean feedsAdDataBean) {
-        super(unitsBean,adId, 0,feedsAdDataBean);
+        super(unitsBean,adId, AdManager.Provider.CUSTOM,feedsAdDataBean);
         this.mUnitsBean = unitsBean;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class GDTFeedsAd extends BaseFeedsAd {
     private static final String TAG = "GDTFeedsAd";
     public GDTFeedsAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean,int adId, FeedsAdDataBean feedsAdDataBean) {
-        super(unitsBean,adId, 2,feedsAdDataBean);
+        super(unitsBean,adId, AdManager.Provider.GDT,feedsAdDataBean);
     }
 
     @Override

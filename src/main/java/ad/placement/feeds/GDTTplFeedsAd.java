@@ -24,7 +24,7 @@ public class GDTTplFeedsAd extends BaseFeedsAd {
     private NativeExpressADView mNativeExpressADView;
 
     public GDTTplFeedsAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean, int adId, FeedsAdDataBean feedsAdDataBean) {
-        super(unitsBean, adId, 2, feedsAdDataBean);
+        super(unitsBean, adId, AdManager.Provider.GDT, feedsAdDataBean);
     }
 
     @Override

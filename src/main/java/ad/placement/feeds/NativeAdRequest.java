@@ -113,11 +113,11 @@ public class NativeAdRequest {
             int provider = AdManager.get().getProvider(unitsBean.getProvider_id());
             // Providers other than 1, 2, 4 and 6 produce no event.
             switch (provider) {
-                case 1:
+                case AdManager.Provider.BAIDU:
                     baseFeedsAd = new BaiduFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                     break;
-                case 2:
+                case AdManager.Provider.GDT:
                     if (unitsBean.getPlacement_type() == 2) {
                         baseFeedsAd = new GDTTplFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     } else {
@@ -125,11 +125,11 @@ public class NativeAdRequest {
                     }
                     adEvents.add(baseFeedsAd);
                     break;
-                case 4:
+                case AdManager.Provider.SSP:
                     baseFeedsAd = new PlatformFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                     break;
-                case 6:
+                case AdManager.Provider.TT:
                     baseFeedsAd = new TTFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                     break;

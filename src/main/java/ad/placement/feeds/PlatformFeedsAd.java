@@ -19,7 +19,7 @@ import android.util.Log;
 public class PlatformFeedsAd extends BaseFeedsAd {
     private static final String TAG = "PlatformFeedsAd";
     public PlatformFeedsAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean,int adId, FeedsAdDataBean feedsAdDataBean) {
-        super(unitsBean, adId, 4,feedsAdDataBean);
+        super(unitsBean, adId, AdManager.Provider.SSP,feedsAdDataBean);
     }
 
     @Override

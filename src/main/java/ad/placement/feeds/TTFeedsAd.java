@@ -21,7 +21,7 @@ import java.util.List;
 public class TTFeedsAd extends BaseFeedsAd {
 
     public TTFeedsAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean,int adId, FeedsAdDataBean feedsAdDataBean) {
-        super(unitsBean,adId, 6,feedsAdDataBean);
+        super(unitsBean,adId, AdManager.Provider.TT,feedsAdDataBean);
     }
 
     @Override

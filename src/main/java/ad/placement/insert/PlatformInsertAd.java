@@ -29,7 +29,7 @@ public class PlatformInsertAd extends BaseInsertAd {
         super(ctx, adParams, rootView, onInsertAdListener);
         // Provider 4 is the same code the overlay unit switch in PlayingInsertAdView uses to build
         // this class.
-        adParams.setProvider(4);
+        adParams.setProvider(AdManager.Provider.SSP);
     }
 
     @Override

@@ -109,13 +109,13 @@ public class PlayingInsertAdView extends RelativeLayout implements BaseInsertAd.
             } else {
                 // provider: 1 Baidu, 2 GDT, 4 platform
                 switch (AdManager.get().getProvider(unitBean.getProvider_id())) {
-                    case 2:
+                    case AdManager.Provider.GDT:
                         eventList.add(new GDTInsertAd(activity, adParams, this, this));
                         break;
-                    case 1:
+                    case AdManager.Provider.BAIDU:
                         eventList.add(new BaiduInsertAd(activity,adParams, this, this));
                         break;
-                    case 4:
+                    case AdManager.Provider.SSP:
                         eventList.add(new PlatformInsertAd(activity, adParams, this, this));
                         break;
                 }

@@ -1,5 +1,6 @@
 package ad.placement.loading;
 
+import ad.common.AdManager;
 import ad.placement.splash.SplashAdParams;
 
 import android.util.Log;
@@ -26,7 +27,7 @@ public class GDTLoadingAd extends BaseLoadingAd  {
 
     public GDTLoadingAd(SplashAdParams splashAdParams, RelativeLayout rootView, SplashAdListener splashAdListener) {
         // Provider 2 marks this as the GDT launch ad.
-        super(splashAdParams, rootView, 2);
+        super(splashAdParams, rootView, AdManager.Provider.GDT);
         mAdView = new LoadingAdView(rootView.getContext());
         // The same listener reaches the view, which calls finish on skip or countdown end, and
         // this class, which hands over the rendered view.

@@ -36,7 +36,7 @@ public class BaiduPortraitBannerAd extends BasePortraitBannerAd {
         super(context, adParams, listener);
         // This writes the provider into the AdParams object passed in, so the caller's params are
         // changed too.
-        getAdParams().setProvider(1);
+        getAdParams().setProvider(AdManager.Provider.BAIDU);
 
     }
 

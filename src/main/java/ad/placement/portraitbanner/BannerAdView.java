@@ -124,16 +124,16 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
                 }
             } else {
                 switch (ad.common.AdManager.get().getProvider(unitsBean.getProvider_id())) {
-                    case 2:
+                    case ad.common.AdManager.Provider.GDT:
                         mAdEvents.add(new GDTPortraitBannerAd(mContext, params, this));
                         break;
-                    case 1:
+                    case ad.common.AdManager.Provider.BAIDU:
                         mAdEvents.add(new BaiduPortraitBannerAd(mContext, params, this));
                         break;
-                    case 6:
+                    case ad.common.AdManager.Provider.TT:
                         mAdEvents.add(new TTPortraitBannerAd(mContext, params, this));
                         break;
-                    case 4:
+                    case ad.common.AdManager.Provider.SSP:
                         mAdEvents.add(new PlatformPortraitBannerAd(mContext, params, this));
                         break;
                 }

@@ -127,16 +127,16 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
 
             int adProvider = ad.common.AdManager.get().getProvider(unitsBean.getProvider_id());
             switch (adProvider) {
-                case 1:
+                case ad.common.AdManager.Provider.BAIDU:
                     adEvents.add(new BaiduPortraitBannerAd(mContext, adParams, this));
                     break;
-                case 2:
+                case ad.common.AdManager.Provider.GDT:
                     adEvents.add(new GDTPortraitBannerAd(mContext, adParams, this));
                     break;
-                case 6:
+                case ad.common.AdManager.Provider.TT:
                     adEvents.add(new TTPortraitBannerAd(mContext, adParams, this));
                     break;
-                case 4:
+                case ad.common.AdManager.Provider.SSP:
                     adEvents.add(new PlatformPortraitBannerAd(mContext, adParams, this));
                 default:
 

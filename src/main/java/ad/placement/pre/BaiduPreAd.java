@@ -19,7 +19,7 @@ public class BaiduPreAd extends BasePreAd {
 
     public BaiduPreAd(AdParams adParams, PreAdManager.AdStateListener adStateListener, Context context) {
         // Provider id 1 goes to the base constructor, which also derives the wait time from it.
-        super(adParams, 1, adStateListener,context);
+        super(adParams, AdManager.Provider.BAIDU, adStateListener,context);
     }
 
     @Override

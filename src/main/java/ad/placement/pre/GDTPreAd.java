@@ -26,7 +26,7 @@ public class GDTPreAd extends BasePreAd {
 
     public GDTPreAd(AdParams adParams, PreAdManager.AdStateListener adStateListener, Context context) {
         // Provider id 2. The ad key is looked up from the provider id when the request is made.
-        super(adParams, 2, adStateListener,context);
+        super(adParams, AdManager.Provider.GDT, adStateListener,context);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class OptionPicPreAd extends BasePreAd {
     public OptionPicPreAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean, AdParams adParams, PreAdManager
             .AdStateListener adStateListener, Context context) {
         // Provider id 0.
-        super(adParams, 0, adStateListener,context);
+        super(adParams, AdManager.Provider.CUSTOM, adStateListener,context);
         this.unitsBean = unitsBean;
     }
 

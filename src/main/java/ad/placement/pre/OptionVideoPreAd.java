@@ -18,7 +18,7 @@ public class OptionVideoPreAd extends VideoPreAd {
 
     public OptionVideoPreAd(AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean, AdParams adParams, PreAdManager
             .AdStateListener adStateListener, Context context) {
-        super(adParams, 0, adStateListener, context);
+        super(adParams, AdManager.Provider.CUSTOM, adStateListener, context);
         // Throws if unitsBean is null. A null custom bean is handled later in requestAd.
         this.customBean = unitsBean.getCustomBean();
     }

@@ -43,7 +43,7 @@ public class PlatformPreAd extends BasePreAd {
     public PlatformPreAd(AdParams params, PreAdManager.AdStateListener stateListener, Context context) {
         // The 4 here is the same provider value that PreAdManager switches on to create this
         // class.
-        super(params, 4, stateListener, context);
+        super(params, AdManager.Provider.SSP, stateListener, context);
     }
 
     /**

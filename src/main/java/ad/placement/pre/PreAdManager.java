@@ -71,7 +71,7 @@ public class PreAdManager {
             // Provider 2 splits on placement type, with 2 giving the video ad. Providers 1 and 4
             // each map to one class; any other value adds nothing.
             switch (AdManager.get().getProvider(unitsBean.getProvider_id())) {
-                case 2:
+                case AdManager.Provider.GDT:
                     //广点通
                     if (unitsBean.getPlacement_type() == 2) {
                         //视频贴片
@@ -83,13 +83,13 @@ public class PreAdManager {
                         adEvents.add(gdtAd);
                     }
                     break;
-                case 1:
+                case AdManager.Provider.BAIDU:
                     //百度图片贴片
                     BaiduPreAd baiduAd = new BaiduPreAd(adParams, mAdStateListener, mContext);
                     adEvents.add(baiduAd);
                     break;
 
-                case 4:
+                case AdManager.Provider.SSP:
                     //平台广告
                     PlatformPreAd platformAd = new PlatformPreAd(adParams, mAdStateListener, mContext);
                     adEvents.add(platformAd);

@@ -19,7 +19,7 @@ public class BaiduSplashAd extends BaseSplashAd {
     private SplashAdView mAdView;
 
     public BaiduSplashAd(SplashAdParams adParams, RelativeLayout rootView, SplashAdListener splashAdListener) {
-        super(adParams, rootView, 1);
+        super(adParams, rootView, AdManager.Provider.BAIDU);
         mAdView = new SplashAdView(rootView.getContext());
         // The view gets the listener too, so the countdown end and the skip button can also
         // finish the splash.

@@ -23,7 +23,7 @@ public class CustomSplashAd extends BaseSplashAd {
 
     public CustomSplashAd(AdBeanX.ConfigsBean.AdBean.UnitsBean bean, SplashAdParams adParams, RelativeLayout rootView, Activity activity, SplashAdListener splashAdListener) {
         // Provider code 0 marks the self-served creative.
-        super(adParams, rootView, 0);
+        super(adParams, rootView, AdManager.Provider.CUSTOM);
         mAdView = new SplashAdView(rootView.getContext());
         // The countdown end and the skip button finish the splash.
         mAdView.setSplashAdListener(splashAdListener);

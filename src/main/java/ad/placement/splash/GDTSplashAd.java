@@ -18,7 +18,7 @@ public class GDTSplashAd extends BaseSplashAd {
 
     public GDTSplashAd(SplashAdParams adParams, RelativeLayout rootView, SplashAdListener splashAdListener) {
         // Provider code 2.
-        super(adParams, rootView, 2);
+        super(adParams, rootView, AdManager.Provider.GDT);
         mAdView = new SplashAdView(rootView.getContext());
         mSplashAdListener = splashAdListener;
     }

@@ -16,7 +16,7 @@ public class TTSplashAd extends BaseSplashAd {
 
     public TTSplashAd(SplashAdParams adParams, RelativeLayout rootView, SplashAdListener splashAdListener) {
         // Provider code 6.
-        super(adParams, rootView, 6);
+        super(adParams, rootView, AdManager.Provider.TT);
         mSplashAdListener = splashAdListener;
     }
 

@@ -15,7 +15,7 @@ public class TuiaSplashAd extends BaseSplashAd {
     public TuiaSplashAd(SplashAdParams params, RelativeLayout rootView, SplashAdListener listener,
                         TMShTmView tuiaAdView) {
         // The listener is stored here because the base constructor does not take one.
-        super(params, rootView, 5);
+        super(params, rootView, AdManager.Provider.TUI_A);
         mSplashAdListener = listener;
         mTMShTmView=tuiaAdView;
     }

@@ -20,7 +20,7 @@ public class CustomFloatAd extends BaseFloatAd {
     public CustomFloatAd(Context context, AdParams params, OnFloatAdListener listener) {
         super(context, params, listener);
         // Provider is forced to 0 for custom ads, whatever the params carried.
-        getAdParams().setProvider(0);
+        getAdParams().setProvider(AdManager.Provider.CUSTOM);
     }
 
     @Override
