@@ -99,13 +99,13 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
 
             // Custom units (type 2) are added only when their content type is 1 and the time from
             // getAlipacketUsedTime is not today. All other custom units are dropped.
-            if (unit.getType() == 2) { //自定义广告类型
+            if (unit.getType() == AdManager.UNITY_TYPE_CUSTOM) { //自定义广告类型
                 CustomAdParams customAdParams = (CustomAdParams) new CustomAdParams()
                         .setUnitsBean(unit)
                         .setAdId(adBean.getId())
                         .setPage("player")
                         .setType("exit");
-                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == 1) {
+                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == AdManager.CUSTOM_TYPE_PIC) {
                     if (!DateUtils.isToday(ShareUtils.getAlipacketUsedTime(mActivity))) {
                         exitInsertEvent.add(new CustomExitAd(customAdParams, mActivity, this));
                     }

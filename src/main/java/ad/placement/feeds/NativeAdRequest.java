@@ -100,11 +100,11 @@ public class NativeAdRequest {
                 continue;
             }
             // unit type 2 is a custom unit, provider ids: 1 Baidu, 2 GDT, 4 platform, 6 TT
-            if (unitsBean.getType() == 2) {
+            if (unitsBean.getType() == AdManager.UNITY_TYPE_CUSTOM) {
                 // Only custom units with content type 1 become events; other type-2 units, and
                 // those without a custom bean, are skipped.
                 int contentType = unitsBean.getCustomBean() != null ? unitsBean.getCustomBean().getContent_type() : 0;
-                if (contentType == 1) {
+                if (contentType == AdManager.CUSTOM_TYPE_PIC) {
                     baseFeedsAd = new CustomFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                 }

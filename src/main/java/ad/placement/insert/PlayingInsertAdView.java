@@ -99,9 +99,9 @@ public class PlayingInsertAdView extends RelativeLayout implements BaseInsertAd.
                     .setPage("player")
                     .setType("overlay");
             // type 2: custom unit, content type 1: image
-            if (unitBean.getType() == 2) {
+            if (unitBean.getType() == AdManager.UNITY_TYPE_CUSTOM) {
                 AdBeanX.ConfigsBean.AdBean.UnitsBean.CustomBean customBean = unitBean.getCustomBean();
-                if (customBean != null && customBean.getContent_type() == 1) {
+                if (customBean != null && customBean.getContent_type() == AdManager.CUSTOM_TYPE_PIC) {
                     // This view is passed twice, as the root the ad draws into and as its
                     // listener.
                     eventList.add(new CustomInsertAd(unitBean, activity, adParams, this, this));

@@ -118,8 +118,8 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
                     .setUnitsBean(unitsBean).setPage("player")
                     .setType("banner").setAdId(adBean.getId());
 
-            if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1) {
+            if (unitsBean.getType() == ad.common.AdManager.UNITY_TYPE_CUSTOM) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == ad.common.AdManager.CUSTOM_TYPE_PIC) {
                     mAdEvents.add(new CustomPortraitBannerAd(unitsBean, mContext, params, this));
                 }
             } else {

@@ -118,8 +118,8 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
             ("banner").setAdId(adBean.getId());
             // Custom units of type 2 skip the provider lookup. Only content type 1 adds an event,
             // and other content types add nothing.
-            if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1) {
+            if (unitsBean.getType() == ad.common.AdManager.UNITY_TYPE_CUSTOM) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == ad.common.AdManager.CUSTOM_TYPE_PIC) {
                     adEvents.add(new CustomPortraitBannerAd(unitsBean, mContext, adParams, this));
                 }
                 continue;

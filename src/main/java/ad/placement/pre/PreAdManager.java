@@ -58,11 +58,11 @@ public class PreAdManager {
                     .setType("loading");
             // For type 2 units, content type 2 builds a video ad and 1 a picture ad. Any other
             // content type adds nothing, and the unit never reaches the provider switch.
-            if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 2) {
+            if (unitsBean.getType() == AdManager.UNITY_TYPE_CUSTOM) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == AdManager.CUSTOM_TYPE_VOD) {
                     OptionVideoPreAd optionAd = new OptionVideoPreAd(unitsBean, adParams, mAdStateListener, mContext);
                     adEvents.add(optionAd);
-                } else if(unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1){
+                } else if(unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == AdManager.CUSTOM_TYPE_PIC){
                     OptionPicPreAd optionAd = new OptionPicPreAd(unitsBean, adParams, mAdStateListener, mContext);
                     adEvents.add(optionAd);
                 }
