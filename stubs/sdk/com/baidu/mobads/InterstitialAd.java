@@ -45,7 +45,7 @@ public class InterstitialAd {
         ad.setText("Baidu ad " + placeId);
         ad.setGravity(Gravity.CENTER);
         ad.setOnClickListener(v -> { if (listener != null) listener.onAdClick(this); });
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width > 0 ? width : -1, height > 0 ? height : -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width > 0 ? width : RelativeLayout.LayoutParams.MATCH_PARENT, height > 0 ? height : RelativeLayout.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         parent.addView(ad, lp);
         handler.post(() -> { if (listener != null) listener.onAdPresent(); });

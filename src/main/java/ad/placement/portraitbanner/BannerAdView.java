@@ -50,7 +50,7 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
 
     public void init() {
         // Full parent width, height wrapping the ad.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // Removing before posting keeps at most one refresh pending.
         removeCallbacks(refreshAdRunnable);
         post(refreshAdRunnable);

@@ -53,7 +53,7 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
     }
 
     public void init() {
-        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));//MATCH_PARENT, WRAP_CONTENT
+        this.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));//MATCH_PARENT, WRAP_CONTENT
         // Removing before posting keeps at most one pending refresh, so repeated init or onStart
         // calls do not stack requests.
         removeCallbacks(refreshAdRunnable);

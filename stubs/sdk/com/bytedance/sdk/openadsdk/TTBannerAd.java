@@ -19,7 +19,7 @@ public class TTBannerAd {
         view = new TextView(context);
         view.setText("TT ad " + slot.codeId);
         view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new ViewGroup.LayoutParams(slot.width > 0 ? slot.width : -1, slot.height > 0 ? slot.height : -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(slot.width > 0 ? slot.width : ViewGroup.LayoutParams.MATCH_PARENT, slot.height > 0 ? slot.height : ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setOnClickListener(v -> { if (listener != null) listener.onAdClicked(v, 2); });
     }
 

@@ -24,14 +24,14 @@ public class TTSplashAd {
     TTSplashAd(Context context, AdSlot slot) {
         view = new FrameLayout(context);
         view.setBackgroundColor(Color.WHITE);
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView title = new TextView(context);
         title.setText("TT ad " + slot.codeId);
         title.setGravity(Gravity.CENTER);
-        view.addView(title, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView skip = new TextView(context);
         skip.setText("跳过");
-        view.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        view.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         view.setOnClickListener(v -> { if (!ended && listener != null) listener.onAdClicked(v, 2); });
         skip.setOnClickListener(v -> end(true));
     }
