@@ -108,7 +108,7 @@ public class BaiduExitAd extends BaseExitAd {
         // onExit.
         closeButton.setOnClickListener(view1 -> dismissDialog());
 
-        final Button btnLeft = (Button) preinsertAdBaiDu.findViewById(R.id.btn_left);
+        final Button btnLeft = preinsertAdBaiDu.findViewById(R.id.btn_left);
         btnLeft.setOnClickListener(view1 -> {
             dismissDialog();
             if (mListener != null) {
@@ -219,7 +219,7 @@ public class BaiduExitAd extends BaseExitAd {
         contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         mDialog.setContentView(preinsertAdBaiDu, contentParams);
 
-        RelativeLayout adViewContainer = (RelativeLayout) preinsertAdBaiDu.findViewById(R.id.ad_content_view);
+        RelativeLayout adViewContainer = preinsertAdBaiDu.findViewById(R.id.ad_content_view);
         // 将广告添加到广告条容器
         interAd.showAdInParentForVideoApp(activity, adViewContainer);
         mDialog.show();

@@ -36,13 +36,13 @@ public class LoadingAdView {
         // Inflated without a parent, so the XML root's layout params are dropped and the caller's
         // addView decides sizing.
         mRootView = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.activity_loading_ad, null, false);
-        mAdContainer = (FrameLayout) mRootView.findViewById(R.id.splash_ad_container);
+        mAdContainer = mRootView.findViewById(R.id.splash_ad_container);
         mAdContainer.setVisibility(View.VISIBLE);
-        mAdTimerText = (TextView) mRootView.findViewById(R.id.tv_timer);
-        mAdSkipText = (TextView) mRootView.findViewById(R.id.tv_skip);
-        mAdMark = (TextView) mRootView.findViewById(R.id.ad_mark);
-        adContentView = (DraweeContentView) mRootView.findViewById(R.id.ad_content_view);
-        adLogo = (ImageView) mRootView.findViewById(R.id.ad_logo);
+        mAdTimerText = mRootView.findViewById(R.id.tv_timer);
+        mAdSkipText = mRootView.findViewById(R.id.tv_skip);
+        mAdMark = mRootView.findViewById(R.id.ad_mark);
+        adContentView = mRootView.findViewById(R.id.ad_content_view);
+        adLogo = mRootView.findViewById(R.id.ad_logo);
     }
 
     public RelativeLayout getView() {
@@ -57,7 +57,7 @@ public class LoadingAdView {
      * The timer text doubles as a skip button. Tapping it ends the countdown and finishes.
      */
     public void showAdTimer(int timerSecond) {
-        mAdTimerText = (TextView) mRootView.findViewById(R.id.tv_timer);
+        mAdTimerText = mRootView.findViewById(R.id.tv_timer);
         mAdTimerText.setOnClickListener(v -> {
             mRootView.removeCallbacks(mRunnable);
             if (mSplashAdListener != null) {

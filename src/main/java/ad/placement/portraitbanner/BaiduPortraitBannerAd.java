@@ -69,7 +69,7 @@ public class BaiduPortraitBannerAd extends BasePortraitBannerAd {
                     ((TextView) (adMessageView.findViewById(R.id.tab_banner_title))).setText(nativeResponse.getTitle());
                     ((TextView) (adMessageView.findViewById(R.id.tab_banner_content))).setText(nativeResponse.getDesc());
                     ((DraweeContentView) (adMessageView.findViewById(R.id.tad_banner_view))).loadImage(nativeResponse.getImageUrl());
-                    ImageView mAdlogo = (ImageView) (adMessageView.findViewById(R.id.ad_logo));
+                    ImageView mAdlogo = adMessageView.findViewById(R.id.ad_logo);
                     mAdlogo.setVisibility(View.VISIBLE);
                     mAdlogo.setImageDrawable(mContext.getResources().getDrawable(R.drawable.baidu_logo));
                     adMessageView.findViewById(R.id.ad_layout).setOnClickListener(new View.OnClickListener() {

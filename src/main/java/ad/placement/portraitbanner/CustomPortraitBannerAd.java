@@ -35,7 +35,7 @@ public class CustomPortraitBannerAd extends BasePortraitBannerAd {
     private void initCustomAd(final int index) {
         AdManager.get().reportAdEventRequest(getAdParams());
         View customAd = View.inflate(mContext, R.layout.fg_ry_head_ad, null);
-        DraweeContentView adView = (DraweeContentView) customAd.findViewById(R.id.tad_banner_view);
+        DraweeContentView adView = customAd.findViewById(R.id.tad_banner_view);
 
         AdBeanX.ConfigsBean.AdBean.UnitsBean.CustomBean bean = mUnitsBean.getCustomBean();
         // A missing custom bean or an empty image URL counts as a failure.

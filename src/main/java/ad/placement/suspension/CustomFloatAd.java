@@ -31,7 +31,7 @@ public class CustomFloatAd extends BaseFloatAd {
 
     private void initCustomFloatAd(final int index, final AdBeanX.ConfigsBean.AdBean.UnitsBean unitsBean, int adId) {
         View view = View.inflate(mContext, R.layout.float_main, null);
-        SimpleDraweeView mImg = (SimpleDraweeView) view.findViewById(R.id.img);
+        SimpleDraweeView mImg = view.findViewById(R.id.img);
         final AdBeanX.ConfigsBean.AdBean.UnitsBean.CustomBean customBean = unitsBean.getCustomBean();
         // The request is reported before the content check, so failed attempts also count as
         // requests.
