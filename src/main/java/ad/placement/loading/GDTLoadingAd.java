@@ -38,10 +38,10 @@ public class GDTLoadingAd extends BaseLoadingAd  {
     @Override
     public void requestAd(final int index) {
         Log.i(TAG, "requestAd index = "+index);
-        initGDTSplashAd(index);
+        initGDTLoadingAd(index);
     }
 
-    void initGDTSplashAd(final int index){
+    void initGDTLoadingAd(final int index){
         ViewGroup.LayoutParams lp = mRootView.getLayoutParams();
         mRootView.setLayoutParams(lp);
         // The holder view is attached before loading, so the container exists when rendering
