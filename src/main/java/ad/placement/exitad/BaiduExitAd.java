@@ -38,7 +38,7 @@ public class BaiduExitAd extends BaseExitAd {
 
     public BaiduExitAd(AdParams adParams, Activity activity, OnExitListener listener) {
         super(adParams, activity, listener
-                , 1);
+                , AdManager.Provider.BAIDU);
         mExitAdView = new ExitAdView(activity, listener);
     }
 
@@ -59,7 +59,7 @@ public class BaiduExitAd extends BaseExitAd {
      */
     private void initBaiduFeedAd(final Activity activity, final int index, String placeId, final int unitId, final int adId) {
 
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         BaiduNative baiduNative = new BaiduNative(AdEnvironment.getInstance().getContext(), placeId, new BaiduNative.BaiduNativeNetworkListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -70,7 +70,7 @@ public class BaiduExitAd extends BaseExitAd {
                 if (isValid(index)){
 
                     showBaiduFeedDialog(list, activity,unitId, adId);
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                 }
 
             }
@@ -103,12 +103,12 @@ public class BaiduExitAd extends BaseExitAd {
         // 使用RelativeLayout作为根View
         final RelativeLayout preinsertAdBaiDu = (RelativeLayout) LayoutInflater.from(mActivity).inflate(R.layout.dialog_preinsert_ad_baidu, null);
 
-        View adContainer = preinsertAdBaiDu.findViewById(R.id.ad_close_btn);
+        View closeButton = preinsertAdBaiDu.findViewById(R.id.ad_close_btn);
         // The close button only dismisses the dialog. The left button below also finishes through
         // onExit.
-        adContainer.setOnClickListener(view1 -> dismissDialog());
+        closeButton.setOnClickListener(view1 -> dismissDialog());
 
-        final Button btnLeft = (Button) preinsertAdBaiDu.findViewById(R.id.btn_left);
+        final Button btnLeft = preinsertAdBaiDu.findViewById(R.id.btn_left);
         btnLeft.setOnClickListener(view1 -> {
             dismissDialog();
             if (mListener != null) {
@@ -126,7 +126,7 @@ public class BaiduExitAd extends BaseExitAd {
                 onSucceed(index);
                 if (isValid(index)) {
                     showBaiduDialog(interAd, activity, preinsertAdBaiDu, bWidth, bHeight);
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                 }
 
             }
@@ -141,7 +141,7 @@ public class BaiduExitAd extends BaseExitAd {
                 Log.i(TAG, "baidu insert onAdClick!");
                 // A click on the interstitial closes the dialog before event 3 is reported.
                 dismissDialog();
-                AdManager.get().reportAdEventExplicit(3, adId, unitId);
+                AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class BaiduExitAd extends BaseExitAd {
             }
         });
 
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         // 加载广告条对象的广告，对应的广告会回调到InterstitialAdListener类
         interAd.loadAdForVideoApp(bWidth, bHeight);
 
@@ -184,7 +184,7 @@ public class BaiduExitAd extends BaseExitAd {
         mExitAdView.mImage.setOnClickListener(v -> {
             mExitAdView.dismissDialog();
             response.handleClick(v);
-            AdManager.get().reportAdEventExplicit(3, adId, unitId);
+            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
         });
 
         mExitAdView.mLogo.setVisibility(View.VISIBLE);
@@ -214,12 +214,12 @@ public class BaiduExitAd extends BaseExitAd {
             mDialog = null;
         });
 
-        RelativeLayout.LayoutParams wrapContentRL = new RelativeLayout
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout
                 .LayoutParams(bWidth, bHeight);
-        wrapContentRL.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mDialog.setContentView(preinsertAdBaiDu, wrapContentRL);
+        contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        mDialog.setContentView(preinsertAdBaiDu, contentParams);
 
-        RelativeLayout adViewContainer = (RelativeLayout) preinsertAdBaiDu.findViewById(R.id.ad_content_view);
+        RelativeLayout adViewContainer = preinsertAdBaiDu.findViewById(R.id.ad_content_view);
         // 将广告添加到广告条容器
         interAd.showAdInParentForVideoApp(activity, adViewContainer);
         mDialog.show();

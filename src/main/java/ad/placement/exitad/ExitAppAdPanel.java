@@ -100,13 +100,13 @@ public class ExitAppAdPanel implements BaseExitAd.OnExitListener {
 
             // Custom units (type 2) are added only when their content type is 1 and the time from
             // getAlipacketUsedTime is not today. All other custom units are dropped.
-            if (unit.getType() == 2) { //自定义广告类型
+            if (unit.getType() == AdManager.UNITY_TYPE_CUSTOM) { //自定义广告类型
                 CustomAdParams customAdParams = (CustomAdParams) new CustomAdParams()
                         .setUnitsBean(unit)
                         .setAdId(adBean.getId())
                         .setPage("app")
                         .setType("exit");
-                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == 1) {
+                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == AdManager.CUSTOM_TYPE_PIC) {
                     if (!DateUtils.isToday(ShareUtils.getAlipacketUsedTime(mActivity))) {
                         exitInsertEvent.add(new CustomExitAd(customAdParams, mActivity, this));
                     }
@@ -122,15 +122,15 @@ public class ExitAppAdPanel implements BaseExitAd.OnExitListener {
 
             // Units keep their config order. Provider values other than 1, 2 and 4 add no event.
             switch (AdManager.get().getProvider(unit.getProvider_id())) {
-                case 1: {//百度
+                case AdManager.Provider.BAIDU: {//百度
                     exitInsertEvent.add(new BaiduExitAd(adParams, mActivity, this));
                 }
                 break;
-                case 2: {//广点通
+                case AdManager.Provider.GDT: {//广点通
                     exitInsertEvent.add(new GDTExitAd(adParams, mActivity, this));
                 }
                 break;
-                case 4: {//平台
+                case AdManager.Provider.SSP: {//平台
                     exitInsertEvent.add(new PlatformExitAd(adParams, mActivity, this));
                 }
                 break;

@@ -89,7 +89,7 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
     //设置退出插页广告
     private ArrayList<AdEvent> fillExitPlayInsertAdEvents(AdBeanX.ConfigsBean.AdBean adBean) {
 
-        ArrayList<AdEvent> aboutAppEvent = new ArrayList<>();
+        ArrayList<AdEvent> exitInsertEvent = new ArrayList<>();
 
         for (AdBeanX.ConfigsBean.AdBean.UnitsBean unit : adBean.getUnits()) {
 
@@ -99,15 +99,15 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
 
             // Custom units (type 2) are added only when their content type is 1 and the time from
             // getAlipacketUsedTime is not today. All other custom units are dropped.
-            if (unit.getType() == 2) { //自定义广告类型
+            if (unit.getType() == AdManager.UNITY_TYPE_CUSTOM) { //自定义广告类型
                 CustomAdParams customAdParams = (CustomAdParams) new CustomAdParams()
                         .setUnitsBean(unit)
                         .setAdId(adBean.getId())
                         .setPage("player")
                         .setType("exit");
-                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == 1) {
+                if (unit.getCustomBean() != null && unit.getCustomBean().getContent_type() == AdManager.CUSTOM_TYPE_PIC) {
                     if (!DateUtils.isToday(ShareUtils.getAlipacketUsedTime(mActivity))) {
-                        aboutAppEvent.add(new CustomExitAd(customAdParams, mActivity, this));
+                        exitInsertEvent.add(new CustomExitAd(customAdParams, mActivity, this));
                     }
                 }
                 continue;
@@ -121,16 +121,16 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
 
             // Units keep their config order. Provider values other than 1, 2 and 4 add no event.
             switch (AdManager.get().getProvider(unit.getProvider_id())) {
-                case 1: {//百度
-                    aboutAppEvent.add(new BaiduExitAd(adParams, mActivity, this));
+                case AdManager.Provider.BAIDU: {//百度
+                    exitInsertEvent.add(new BaiduExitAd(adParams, mActivity, this));
                 }
                 break;
-                case 2: {//广点通
-                    aboutAppEvent.add(new GDTExitAd(adParams, mActivity, this));
+                case AdManager.Provider.GDT: {//广点通
+                    exitInsertEvent.add(new GDTExitAd(adParams, mActivity, this));
                 }
                 break;
-                case 4: {//平台
-                    aboutAppEvent.add(new PlatformExitAd(adParams, mActivity, this));
+                case AdManager.Provider.SSP: {//平台
+                    exitInsertEvent.add(new PlatformExitAd(adParams, mActivity, this));
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public class ExitPlayAdPanel implements BaseExitAd.OnExitListener {
         }
 
 
-        return aboutAppEvent;
+        return exitInsertEvent;
     }
 
 

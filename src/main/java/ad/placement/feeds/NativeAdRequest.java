@@ -100,11 +100,11 @@ public class NativeAdRequest {
                 continue;
             }
             // unit type 2 is a custom unit, provider ids: 1 Baidu, 2 GDT, 4 platform, 6 TT
-            if (unitsBean.getType() == 2) {
+            if (unitsBean.getType() == AdManager.UNITY_TYPE_CUSTOM) {
                 // Only custom units with content type 1 become events; other type-2 units, and
                 // those without a custom bean, are skipped.
                 int contentType = unitsBean.getCustomBean() != null ? unitsBean.getCustomBean().getContent_type() : 0;
-                if (contentType == 1) {
+                if (contentType == AdManager.CUSTOM_TYPE_PIC) {
                     baseFeedsAd = new CustomFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                 }
@@ -113,11 +113,11 @@ public class NativeAdRequest {
             int provider = AdManager.get().getProvider(unitsBean.getProvider_id());
             // Providers other than 1, 2, 4 and 6 produce no event.
             switch (provider) {
-                case 1:
+                case AdManager.Provider.BAIDU:
                     baseFeedsAd = new BaiduFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                     break;
-                case 2:
+                case AdManager.Provider.GDT:
                     if (unitsBean.getPlacement_type() == 2) {
                         baseFeedsAd = new GDTTplFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     } else {
@@ -125,11 +125,11 @@ public class NativeAdRequest {
                     }
                     adEvents.add(baseFeedsAd);
                     break;
-                case 4:
+                case AdManager.Provider.SSP:
                     baseFeedsAd = new PlatformFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                     break;
-                case 6:
+                case AdManager.Provider.TT:
                     baseFeedsAd = new TTFeedsAd(unitsBean, mAdId, mFeedsAdDataBean);
                     adEvents.add(baseFeedsAd);
                     break;

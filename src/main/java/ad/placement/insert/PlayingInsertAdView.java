@@ -99,9 +99,9 @@ public class PlayingInsertAdView extends RelativeLayout implements BaseInsertAd.
                     .setPage("player")
                     .setType("overlay");
             // type 2: custom unit, content type 1: image
-            if (unitBean.getType() == 2) {
+            if (unitBean.getType() == AdManager.UNITY_TYPE_CUSTOM) {
                 AdBeanX.ConfigsBean.AdBean.UnitsBean.CustomBean customBean = unitBean.getCustomBean();
-                if (customBean != null && customBean.getContent_type() == 1) {
+                if (customBean != null && customBean.getContent_type() == AdManager.CUSTOM_TYPE_PIC) {
                     // This view is passed twice, as the root the ad draws into and as its
                     // listener.
                     eventList.add(new CustomInsertAd(unitBean, activity, adParams, this, this));
@@ -109,13 +109,13 @@ public class PlayingInsertAdView extends RelativeLayout implements BaseInsertAd.
             } else {
                 // provider: 1 Baidu, 2 GDT, 4 platform
                 switch (AdManager.get().getProvider(unitBean.getProvider_id())) {
-                    case 2:
+                    case AdManager.Provider.GDT:
                         eventList.add(new GDTInsertAd(activity, adParams, this, this));
                         break;
-                    case 1:
+                    case AdManager.Provider.BAIDU:
                         eventList.add(new BaiduInsertAd(activity,adParams, this, this));
                         break;
-                    case 4:
+                    case AdManager.Provider.SSP:
                         eventList.add(new PlatformInsertAd(activity, adParams, this, this));
                         break;
                 }

@@ -36,7 +36,7 @@ public class BaiduPortraitBannerAd extends BasePortraitBannerAd {
         super(context, adParams, listener);
         // This writes the provider into the AdParams object passed in, so the caller's params are
         // changed too.
-        getAdParams().setProvider(1);
+        getAdParams().setProvider(AdManager.Provider.BAIDU);
 
     }
 
@@ -69,7 +69,7 @@ public class BaiduPortraitBannerAd extends BasePortraitBannerAd {
                     ((TextView) (adMessageView.findViewById(R.id.tab_banner_title))).setText(nativeResponse.getTitle());
                     ((TextView) (adMessageView.findViewById(R.id.tab_banner_content))).setText(nativeResponse.getDesc());
                     ((DraweeContentView) (adMessageView.findViewById(R.id.tad_banner_view))).loadImage(nativeResponse.getImageUrl());
-                    ImageView mAdlogo = (ImageView) (adMessageView.findViewById(R.id.ad_logo));
+                    ImageView mAdlogo = adMessageView.findViewById(R.id.ad_logo);
                     mAdlogo.setVisibility(View.VISIBLE);
                     mAdlogo.setImageDrawable(mContext.getResources().getDrawable(R.drawable.baidu_logo));
                     adMessageView.findViewById(R.id.ad_layout).setOnClickListener(new View.OnClickListener() {

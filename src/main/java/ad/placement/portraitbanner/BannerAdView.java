@@ -50,7 +50,7 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
 
     public void init() {
         // Full parent width, height wrapping the ad.
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // Removing before posting keeps at most one refresh pending.
         removeCallbacks(refreshAdRunnable);
         post(refreshAdRunnable);
@@ -118,22 +118,22 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
                     .setUnitsBean(unitsBean).setPage("player")
                     .setType("banner").setAdId(adBean.getId());
 
-            if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1) {
+            if (unitsBean.getType() == ad.common.AdManager.UNITY_TYPE_CUSTOM) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == ad.common.AdManager.CUSTOM_TYPE_PIC) {
                     mAdEvents.add(new CustomPortraitBannerAd(unitsBean, mContext, params, this));
                 }
             } else {
                 switch (ad.common.AdManager.get().getProvider(unitsBean.getProvider_id())) {
-                    case 2:
+                    case ad.common.AdManager.Provider.GDT:
                         mAdEvents.add(new GDTPortraitBannerAd(mContext, params, this));
                         break;
-                    case 1:
+                    case ad.common.AdManager.Provider.BAIDU:
                         mAdEvents.add(new BaiduPortraitBannerAd(mContext, params, this));
                         break;
-                    case 6:
+                    case ad.common.AdManager.Provider.TT:
                         mAdEvents.add(new TTPortraitBannerAd(mContext, params, this));
                         break;
-                    case 4:
+                    case ad.common.AdManager.Provider.SSP:
                         mAdEvents.add(new PlatformPortraitBannerAd(mContext, params, this));
                         break;
                 }

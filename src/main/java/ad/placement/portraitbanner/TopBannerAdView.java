@@ -53,7 +53,7 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
     }
 
     public void init() {
-        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));//MATCH_PARENT, WRAP_CONTENT
+        this.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));//MATCH_PARENT, WRAP_CONTENT
         // Removing before posting keeps at most one pending refresh, so repeated init or onStart
         // calls do not stack requests.
         removeCallbacks(refreshAdRunnable);
@@ -118,8 +118,8 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
             ("banner").setAdId(adBean.getId());
             // Custom units of type 2 skip the provider lookup. Only content type 1 adds an event,
             // and other content types add nothing.
-            if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1) {
+            if (unitsBean.getType() == ad.common.AdManager.UNITY_TYPE_CUSTOM) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == ad.common.AdManager.CUSTOM_TYPE_PIC) {
                     adEvents.add(new CustomPortraitBannerAd(unitsBean, mContext, adParams, this));
                 }
                 continue;
@@ -127,16 +127,16 @@ public class TopBannerAdView extends FrameLayout implements BasePortraitBannerAd
 
             int adProvider = ad.common.AdManager.get().getProvider(unitsBean.getProvider_id());
             switch (adProvider) {
-                case 1:
+                case ad.common.AdManager.Provider.BAIDU:
                     adEvents.add(new BaiduPortraitBannerAd(mContext, adParams, this));
                     break;
-                case 2:
+                case ad.common.AdManager.Provider.GDT:
                     adEvents.add(new GDTPortraitBannerAd(mContext, adParams, this));
                     break;
-                case 6:
+                case ad.common.AdManager.Provider.TT:
                     adEvents.add(new TTPortraitBannerAd(mContext, adParams, this));
                     break;
-                case 4:
+                case ad.common.AdManager.Provider.SSP:
                     adEvents.add(new PlatformPortraitBannerAd(mContext, adParams, this));
                 default:
 

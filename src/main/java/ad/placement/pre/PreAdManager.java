@@ -58,11 +58,11 @@ public class PreAdManager {
                     .setType("loading");
             // For type 2 units, content type 2 builds a video ad and 1 a picture ad. Any other
             // content type adds nothing, and the unit never reaches the provider switch.
-            if (unitsBean.getType() == 2) {
-                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 2) {
+            if (unitsBean.getType() == AdManager.UNITY_TYPE_CUSTOM) {
+                if (unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == AdManager.CUSTOM_TYPE_VOD) {
                     OptionVideoPreAd optionAd = new OptionVideoPreAd(unitsBean, adParams, mAdStateListener, mContext);
                     adEvents.add(optionAd);
-                } else if(unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == 1){
+                } else if(unitsBean.getCustomBean() != null && unitsBean.getCustomBean().getContent_type() == AdManager.CUSTOM_TYPE_PIC){
                     OptionPicPreAd optionAd = new OptionPicPreAd(unitsBean, adParams, mAdStateListener, mContext);
                     adEvents.add(optionAd);
                 }
@@ -71,7 +71,7 @@ public class PreAdManager {
             // Provider 2 splits on placement type, with 2 giving the video ad. Providers 1 and 4
             // each map to one class; any other value adds nothing.
             switch (AdManager.get().getProvider(unitsBean.getProvider_id())) {
-                case 2:
+                case AdManager.Provider.GDT:
                     //广点通
                     if (unitsBean.getPlacement_type() == 2) {
                         //视频贴片
@@ -83,13 +83,13 @@ public class PreAdManager {
                         adEvents.add(gdtAd);
                     }
                     break;
-                case 1:
+                case AdManager.Provider.BAIDU:
                     //百度图片贴片
                     BaiduPreAd baiduAd = new BaiduPreAd(adParams, mAdStateListener, mContext);
                     adEvents.add(baiduAd);
                     break;
 
-                case 4:
+                case AdManager.Provider.SSP:
                     //平台广告
                     PlatformPreAd platformAd = new PlatformPreAd(adParams, mAdStateListener, mContext);
                     adEvents.add(platformAd);
