@@ -1,4 +1,4 @@
-package com.garlatia.toutiao.a;
+package com.garlatia.toutiao.account;
 
 import static org.junit.Assert.assertEquals;
 

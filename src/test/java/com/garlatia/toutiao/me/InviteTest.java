@@ -1,4 +1,4 @@
-package com.garlatia.toutiao.a;
+package com.garlatia.toutiao.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,4 +1,4 @@
-package com.garlatia.toutiao.a;
+package com.garlatia.toutiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.garlatia.toutiao.AppTest;
-import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.ui.activity.other.GuideActivity;
 import com.garlatia.toutiao.ui.activity.other.MainActivity;
 

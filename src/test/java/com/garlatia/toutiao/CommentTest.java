@@ -1,4 +1,4 @@
-package com.garlatia.toutiao.a;
+package com.garlatia.toutiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,6 @@ import com.calrivex.sdk.rpc.Comment;
 import com.calrivex.sdk.rpc.ContentType;
 import com.calrivex.sdk.rpc.GeneralRequest;
 import com.calrivex.sdk.rpc.News;
-import com.garlatia.toutiao.AppTest;
-import com.garlatia.toutiao.R;
 import com.garlatia.toutiao.contant.Constants;
 import com.garlatia.toutiao.ui.activity.news.CommentActivity;
 import com.garlatia.toutiao.ui.activity.other.ContactKeFuActivity;
