@@ -60,7 +60,7 @@ import cn.jzvd.JZVideoPlayer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J2/J3 news, J6/J7/J8 video and J19 feed ads, from the launcher's tabs. */
+/** News, video and feed ads, from the launcher's tabs. */
 public class NewsVideoTest extends AppTest {
     private final TestScheduler clock = new TestScheduler();
     private User user;

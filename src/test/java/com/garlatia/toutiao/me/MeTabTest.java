@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10: the me tab of the launcher (UserFragment). */
+/** The me tab of the launcher (UserFragment). */
 public class MeTabTest extends AppTest {
     private MainActivity main;
 
