@@ -1,5 +1,6 @@
 package com.garlatia.toutiao.net.bean.news;
 
+import com.calrivex.sdk.rpc.ContentType;
 import com.calrivex.sdk.rpc.Feed;
 
 /**
@@ -33,7 +34,7 @@ public abstract class FeedsData {
     public boolean isAd(){
         // Type number 3 marks an ad, 2 a video and 1 a news article, so at most one of these
         // checks is true.
-        return mFeed.getType().getNumber()  == 3;
+        return mFeed.getType().getNumber()  == ContentType.CAd_VALUE;
     }
 
     /**
@@ -41,7 +42,7 @@ public abstract class FeedsData {
      * @return
      */
     public boolean isVideo(){
-        return mFeed.getType().getNumber()  == 2;
+        return mFeed.getType().getNumber()  == ContentType.CVideo_VALUE;
     }
 
 
@@ -50,7 +51,7 @@ public abstract class FeedsData {
      * @return
      */
     public boolean isNews(){
-        return mFeed.getType().getNumber()  == 1;
+        return mFeed.getType().getNumber()  == ContentType.CNews_VALUE;
     }
 
     /**
