@@ -150,9 +150,9 @@ public class SharedPreferencesUtils {
         }.getType();
         return GsonUtils.getInstance().toListBean(s,type);
     }
-    public void setAdProvider(List<AdProvider> tabs) {
-        if (tabs != null){
-            writeString(AD_PROVIDER, GsonUtils.getInstance().toString(tabs));
+    public void setAdProvider(List<AdProvider> providers) {
+        if (providers != null){
+            writeString(AD_PROVIDER, GsonUtils.getInstance().toString(providers));
         }else{
             writeString(AD_PROVIDER,"");
         }
@@ -165,9 +165,9 @@ public class SharedPreferencesUtils {
         }.getType();
         return GsonUtils.getInstance().toListBean(s,type);
     }
-    public void setAd(List<Ad> tabs) {
-        if (tabs != null){
-            writeString(AD, GsonUtils.getInstance().toString(tabs));
+    public void setAd(List<Ad> ads) {
+        if (ads != null){
+            writeString(AD, GsonUtils.getInstance().toString(ads));
         }else{
             writeString(AD,"");
         }
@@ -218,9 +218,9 @@ public class SharedPreferencesUtils {
         }.getType();
         return GsonUtils.getInstance().toListBean(s,type);
     }
-    public void setAdids(List<Integer> tabs) {
-        if (tabs != null){
-            writeString(ADIDS, GsonUtils.getInstance().toString(tabs));
+    public void setAdids(List<Integer> ids) {
+        if (ids != null){
+            writeString(ADIDS, GsonUtils.getInstance().toString(ids));
         }else{
             writeString(ADIDS,"");
         }
@@ -280,8 +280,8 @@ public class SharedPreferencesUtils {
         return sharedPreferences.getString(key,"");
     }
 
-    public void writeBoolean(String key, boolean dement) {
-        sharedPreferences.edit().putBoolean(key,dement).apply();
+    public void writeBoolean(String key, boolean value) {
+        sharedPreferences.edit().putBoolean(key,value).apply();
     }
 
     public boolean getBoolean(String key){
