@@ -42,10 +42,10 @@ public class FeedsAdManager{
     private final Activity mActivity;
     private final AdPageType mAdPageType;
     private TTFeedAd mTTAd;
-    private SparseArray<OnAdListener<TTFeedAd>> mListenerQueue = new SparseArray<>();
+    private SparseArray<OnAdListener<TTFeedAd>> mTTListenerQueue = new SparseArray<>();
     private SparseArray<OnAdListener<NativeFeedsData>> mEvviTraListeners = new SparseArray<>();
     private SparseArray<OnAdListener<AdData>> mSogouListenerQueue = new SparseArray<>();
-    private SparseArray<OnAdListener<NativeAdUtil.MNativeAdItem>> mListenerQueue1 = new SparseArray<>();
+    private SparseArray<OnAdListener<NativeAdUtil.MNativeAdItem>> mYmListenerQueue = new SparseArray<>();
     private NativeFeedsData mEvviTraAd;
     private AdData mSogouAd;
     private AdClient mAdClient;
@@ -136,7 +136,7 @@ public class FeedsAdManager{
      * holds the last ad loaded.
      */
     public void updateTTAd(TTAdBean adbean, OnAdListener<TTFeedAd> adOnAdListener) {
-        mListenerQueue.put(adbean.hashCode(), adOnAdListener);
+        mTTListenerQueue.put(adbean.hashCode(), adOnAdListener);
         JRTTManager.loadListAd(MyApplication.Companion.getInstance(), adbean.getAd().getPlacementId(),
                 new JRTTManager.LoadListAdCallBack() {
             @Override
@@ -145,7 +145,7 @@ public class FeedsAdManager{
                     return;
                 }
                 mTTAd = listAd.get(0);
-                OnAdListener<TTFeedAd> listener = mListenerQueue.get(adbean.hashCode());
+                OnAdListener<TTFeedAd> listener = mTTListenerQueue.get(adbean.hashCode());
                 if (listener != null) {
                     listener.onGetAd(mTTAd);
                 }
@@ -282,13 +282,13 @@ public class FeedsAdManager{
      * getClientId throws.
      */
     public void updateYm(YmAdBean ymAdBean, OnAdListener<NativeAdUtil.MNativeAdItem> onAdListener) {
-        mListenerQueue1.put(ymAdBean.hashCode(), onAdListener);
+        mYmListenerQueue.put(ymAdBean.hashCode(), onAdListener);
         Ad ad = ymAdBean.getAd();
         AdProvider provider = AdManager.get().getProvider(ad);
         NativeAdUtil.getsInstance().init(MyApplication.instance, provider.getClientId());
         NativeAdUtil.getsInstance().requestAd(ad.getPlacementId(), item -> {
             Log.i(TAG,"onComplete "+String.valueOf(item));
-            OnAdListener<NativeAdUtil.MNativeAdItem> listener = mListenerQueue1.get(ymAdBean.hashCode());
+            OnAdListener<NativeAdUtil.MNativeAdItem> listener = mYmListenerQueue.get(ymAdBean.hashCode());
             if (listener != null) {
                 listener.onGetAd(item);
             }
