@@ -97,24 +97,24 @@ public class FeedsAdManager{
     /**
      * Same mapping as the news overload.
      */
-    public MultiItemEntity getAd(VideoFeedsData videocpc) {
+    public MultiItemEntity getAd(VideoFeedsData videoFeedsData) {
         MultiItemEntity item = null;
         try {
-            Ad ad = videocpc.getFeed().getAd();
+            Ad ad = videoFeedsData.getFeed().getAd();
             AdProvider provider = AdManager.get().getProvider(ad);
             if (provider != null) {
                 switch (provider.getType()) {
                     case Ruishi:
-                        item = new EvviTraBean(videocpc.getFeed(), mAdPageType, this);
+                        item = new EvviTraBean(videoFeedsData.getFeed(), mAdPageType, this);
                         break;
                     case Jrtt:
-                        item = new TTAdBean(videocpc.getFeed(), mAdPageType, this);
+                        item = new TTAdBean(videoFeedsData.getFeed(), mAdPageType, this);
                         break;
                     case Yuezhuan:
-                        item = new YmAdBean(videocpc.getFeed(), mAdPageType, this);
+                        item = new YmAdBean(videoFeedsData.getFeed(), mAdPageType, this);
                         break;
                     case SougouSsp:
-                        item = new SogouAdBean(videocpc.getFeed(), mAdPageType, this);
+                        item = new SogouAdBean(videoFeedsData.getFeed(), mAdPageType, this);
                         break;
                     default:
                         break;
