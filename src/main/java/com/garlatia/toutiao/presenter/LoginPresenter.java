@@ -116,8 +116,7 @@ public class LoginPresenter extends BasePresenter {
                             }
                             return;
                         }
-                        MyApplication mApp =  ((MyApplication)mBaseActivity.getApplication());
-                        mApp.setUser(user);
+                        ((MyApplication)mBaseActivity.getApplication()).setUser(user);
                         getMyApplication().updateTokenAndUid(user.getToken(),user.getId()+"");
                         getUserInfo();
                         // gRPC is re-initialised last, after the new token and uid are stored.

@@ -142,8 +142,7 @@ public class NewsDetailPresenter {
         } else {
             new TaskNews().getNews(mId, news -> {
                 // The fetched article is wrapped in a Feed with only the news part set.
-                Feed build = Feed.newBuilder().setNews(news).build();
-                mNewsInfo = new NewsFeedsData(build);
+                mNewsInfo = new NewsFeedsData(Feed.newBuilder().setNews(news).build());
                 mActivity.updateUI(mNewsInfo);
             });
         }

@@ -17,8 +17,8 @@ class TaskGrant: BaseTask<GrantReply>() {
             Constants.ISAD -> ContentType.CAd
             else -> null
         }
-        val builder = GeneralRequest.newBuilder().setContentType(contentType).setContentId(content_id.toLong())
-        val request = builder.setCount(count).build()
+        val request = GeneralRequest.newBuilder().setContentType(contentType).setContentId(content_id.toLong())
+                .setCount(count).build()
         mCallBack = callback
         mStub.grant(request, this)
     }

@@ -77,7 +77,6 @@ public class NewsFeedsData extends FeedsData {
     }
 
     public String getDate() {
-        String  str  = DataUtils.getTodayDateTime(getFeed().getNews().getPublishAt()+"", "yyyy-MM-dd HH:mm:ss");
-        return str;
+        return DataUtils.getTodayDateTime(getFeed().getNews().getPublishAt()+"", "yyyy-MM-dd HH:mm:ss");
     }
 }
