@@ -76,7 +76,7 @@ public class NewsDetailPresenter {
         if(mHasGetCoin) return;
         new TaskGrant().grant(
                 (int)mNewsInfo.getId(),
-                com.garlatia.toutiao.contant.Constants.ISNEWS,
+                Constants.ISNEWS,
                 mNewsInfo.getCoin(),
                 new CallBack<GrantReply>() {
                     @Override
