@@ -24,7 +24,7 @@ class MyApplication : Application() {
 
     /** The signed-in user, cached from the preferences; null when signed out. */
     var user: User?
-        @JvmName("getUser_2") get() {
+        get() {
             if (mUser == null) mUser = SharedPreferencesUtils.getInstance().user
             return mUser
         }

@@ -61,8 +61,8 @@ public class TasksTest extends AppTest {
         app.setUser(User.newBuilder(user).setToken("stale").build());
         app.initGrpc();
         new TaskCurrentUser().getCurrentUser(reply -> { });
-        waitFor(() -> app.getUser_2() == null);
-        assertNull(app.getUser_2());
+        waitFor(() -> app.getUser() == null);
+        assertNull(app.getUser());
         assertEquals("登录状态失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

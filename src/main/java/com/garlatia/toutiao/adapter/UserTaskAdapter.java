@@ -79,14 +79,14 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
         int totalFinishedNum = task.getTotalFinishedCount();
 
         // Tasks with neither a daily nor a total limit show no progress count. Types 4 and 5
-        // instead fill daily_coin with the user's daily news or video coin, so getUser_2 must not
+        // instead fill daily_coin with the user's daily news or video coin, so getUser must not
         // return null for them.
         if (dailyCount <= 0 && totalCount <= 0) {
             if (task.getType().getNumber() == 4) {
-                User user = MyApplication.instance.getUser_2();
+                User user = MyApplication.instance.getUser();
                 holder.tv_task_title.setText(Html.fromHtml(String.format(daily_coin, task.getTitle(), user.getDailyNewsCoin())));
             } else if (task.getType().getNumber() == 5) {
-                User user = MyApplication.instance.getUser_2();
+                User user = MyApplication.instance.getUser();
                 holder.tv_task_title.setText(Html.fromHtml(String.format(daily_coin, task.getTitle(), user.getDailyVideoCoin())));
             } else {
                 holder.tv_task_title.setText(task.getTitle());
@@ -259,7 +259,7 @@ public class UserTaskAdapter extends RecyclerView.Adapter<UserTaskAdapter.TaskVi
         String appsign = "";
         String str = "";
         String keycode = "";
-        User user = MyApplication.Companion.getInstance().getUser_2();
+        User user = MyApplication.Companion.getInstance().getUser();
 
 
         String applogid = "";

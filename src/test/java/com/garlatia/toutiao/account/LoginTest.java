@@ -47,7 +47,7 @@ public class LoginTest extends AppTest {
         waitFor(() -> me[0] != null);
         Task search = server.store.tasks(me[0].getToken(), GeneralRequest.newBuilder().setType(TaskType.Search.getNumber()).build()).getTasks(0);
         assertEquals(search.getDailyCount(), ABPreferenceUtils.getIntParam(Constants.KEY_SEARCH_NUM));
-        assertEquals(MyApplication.Companion.getInstance().getUser_2().getId(), me[0].getId());
+        assertEquals(MyApplication.Companion.getInstance().getUser().getId(), me[0].getId());
         boolean[] presenterDone = new boolean[1]; // the login presenter tells its listener
         new LoginPresenter(activity, new LoginPresenter.OnLoginListener() {
             public void onLoginSuccess() { presenterDone[0] = true; }

@@ -33,7 +33,7 @@ public class SettingAndProfitTest extends AppTest {
         activity.findViewById(R.id.ll_exit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-        assertNull(MyApplication.Companion.getInstance().getUser_2());
+        assertNull(MyApplication.Companion.getInstance().getUser());
     }
 
     @Test

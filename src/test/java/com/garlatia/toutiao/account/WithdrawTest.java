@@ -67,7 +67,7 @@ public class WithdrawTest extends AppTest {
         code.setText(server.store.lastSmsCode("13800000000"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("13800000000", MyApplication.Companion.getInstance().getUser_2().getMobile());
+        assertEquals("13800000000", MyApplication.Companion.getInstance().getUser().getMobile());
 
         type(activity, R.id.et_pay_username, "13800000000");
         activity.findViewById(R.id.tv_request).performClick();

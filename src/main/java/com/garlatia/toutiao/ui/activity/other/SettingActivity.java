@@ -39,7 +39,7 @@ public class SettingActivity extends BaseTitleActivity {
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
         setTitle("设置");
-        User user = getMyApplication().getUser_2();
+        User user = getMyApplication().getUser();
         if (user != null) {
             mTvNickName.setText(user.getNickname());
             FrescoUtil.INSTANCE.loadImage(user.getAvatar(), mIvIconUser);
@@ -48,7 +48,7 @@ public class SettingActivity extends BaseTitleActivity {
     }
 
     public void onClickUserInfo() {
-        User user = getMyApplication().getUser_2();
+        User user = getMyApplication().getUser();
         if (user == null) return;
         new AlertDialog.Builder(this).setTitle(user.getNickname())
                 .setMessage("ID: " + user.getId() + "\n邀请码: " + user.getInviteCode() + "\n手机号: " + user.getMobile())
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseTitleActivity {
 
     /** Copies the user's invite code. */
     public void onClickCode() {
-        User user = getMyApplication().getUser_2();
+        User user = getMyApplication().getUser();
         if (user == null) return;
         SystemUtils.setClipString(this, String.valueOf(user.getInviteCode()));
         toast("邀请码已复制: " + user.getInviteCode());

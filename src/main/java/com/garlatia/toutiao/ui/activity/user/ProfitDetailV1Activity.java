@@ -57,7 +57,7 @@ public class ProfitDetailV1Activity extends BaseActivity {
         mTvWalletTitle.setText(mGold ? "金币余额" : "零钱余额(元)");
         tvRecordTitle.setText(mGold ? "金币明细" : "提现记录");
         mTvRight.setVisibility(mGold ? View.GONE : View.VISIBLE);
-        User user = getMyApplication().getUser_2();
+        User user = getMyApplication().getUser();
         if (user != null) {
             mTvWalletMoney.setText(mGold ? String.valueOf(user.getCoin()) : FormatUtils.decimalFormatTwo(user.getBalance() / 100f));
             mTvHasGetTotalMoney.setText(mGold ? "今日金币 " + (user.getDailyNewsCoin() + user.getDailyVideoCoin() + user.getDailyTaskCoin() + user.getDailyAdCoin())

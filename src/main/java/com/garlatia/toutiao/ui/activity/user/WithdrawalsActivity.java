@@ -106,7 +106,7 @@ public class WithdrawalsActivity extends BaseTitleActivity {
         setRightText("提现进度");
         mTvRight.setTextColor(Color.BLACK);
 
-        User user = MyApplication.Companion.getInstance().getUser_2();
+        User user = MyApplication.Companion.getInstance().getUser();
         mIvUserIcon.setImageURI(user.getAvatar());
         tv_nickname.setText(user.getNickname());
         String withdrawdes = ConfigUtils.INSTANCE.getConfig(Constants.KEY_WITHDRAWDES);
@@ -137,7 +137,7 @@ public class WithdrawalsActivity extends BaseTitleActivity {
         super.initData();
 
         // 查询个体金额
-        balance = MyApplication.Companion.getInstance().getUser_2().getBalance() / 100.0f;
+        balance = MyApplication.Companion.getInstance().getUser().getBalance() / 100.0f;
         // Shows the cached balance. bindRV overwrites this text once the refreshed user arrives.
         mTvCanWithdrawalsMoney.setText(FormatUtils.decimalFormatTwo(balance) + "元");
     }
@@ -151,7 +151,7 @@ public class WithdrawalsActivity extends BaseTitleActivity {
     public void onClickRequestWithdrawals() {
         // A bound mobile number is required before any withdrawal. Without one, the bind dialog
         // opens and no request is sent.
-        if (TextUtils.isEmpty(MyApplication.instance.getUser_2().getMobile())) {
+        if (TextUtils.isEmpty(MyApplication.instance.getUser().getMobile())) {
             doShowAddPhoneNumber();
             return;
         }
@@ -216,7 +216,7 @@ public class WithdrawalsActivity extends BaseTitleActivity {
      */
     private void bindRV(WithdrawQuotaReplay replay) {
 
-        user = MyApplication.Companion.getInstance().getUser_2();
+        user = MyApplication.Companion.getInstance().getUser();
 
         if (replay != null && user != null) {
             balance = user.getBalance() / 100.0f;
@@ -294,7 +294,7 @@ public class WithdrawalsActivity extends BaseTitleActivity {
      */
     public boolean validInputData(String withdrawalsAlipayNumber, String withdrawalsRealName,
                                   int withdrawMoney) {
-        User user = MyApplication.Companion.getInstance().getUser_2();
+        User user = MyApplication.Companion.getInstance().getUser();
 
         if (withdrawMoney <= 0) {
             this.toast("请选择提现金额");

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public User getUserBean() {
-        return getMyApplication().getUser_2();
+        return getMyApplication().getUser();
     }
 
     public boolean isLogin() {

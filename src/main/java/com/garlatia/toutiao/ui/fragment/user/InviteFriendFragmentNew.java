@@ -63,7 +63,7 @@ public class InviteFriendFragmentNew extends BaseLoadingFrament {
         showSuccess();
 
 
-        User user = MyApplication.Companion.getInstance().getUser_2();
+        User user = MyApplication.Companion.getInstance().getUser();
         if (user != null) {
             // Appending "" turns the invite code into text whatever its type.
             mTvInviteCode.setText(user.getInviteCode() + "");
@@ -82,7 +82,7 @@ public class InviteFriendFragmentNew extends BaseLoadingFrament {
             return;
         }
         String invitecopy = ConfigUtils.INSTANCE.getConfig("shareinvitation");
-        User user = MyApplication.Companion.getInstance().getUser_2();
+        User user = MyApplication.Companion.getInstance().getUser();
         if(user != null){
             // The "#invitation#" placeholder gets the invite code. With no user, the template is
             // copied unchanged.

@@ -121,7 +121,7 @@ public class UserFragment extends BaseFragment {
     protected void initData() {
         super.initData();
 
-        User userBean = MyApplication.Companion.getInstance().getUser_2();
+        User userBean = MyApplication.Companion.getInstance().getUser();
         aSwitch = ConfigUtils.INSTANCE.getSwitch();
         if (userBean != null) {
             updateText(userBean);
@@ -204,7 +204,7 @@ public class UserFragment extends BaseFragment {
                     return;
                 }
                 // The cached user is stored before the UI and the token are updated, so later
-                // reads of getUser_2 see the new data.
+                // reads of getUser see the new data.
                 MyApplication.Companion.getInstance().setUser(reply);
                 updateText(reply);
                 getMyApplication().updateTokenAndUid(reply.getToken(),String.valueOf(reply.getId()));
@@ -562,7 +562,7 @@ public class UserFragment extends BaseFragment {
         // The placeholders are replaced only when ConfigReplyData has an instance. mUserBean is
         // dereferenced without a check, so this must run only after checkLogin has succeeded.
         ConfigReplyData config = ConfigReplyData.getInstance();
-        User mUserBean = MyApplication.Companion.getInstance().getUser_2();
+        User mUserBean = MyApplication.Companion.getInstance().getUser();
         if (config != null) {
             // #appkey# and #userid# in the configured share URL are replaced with the app key and
             // the current user id.
@@ -666,7 +666,7 @@ public class UserFragment extends BaseFragment {
             @Override
             public void loginSuccess() {
                 String shareqq = ConfigUtils.INSTANCE.getConfig("shareqq");
-                User mUserBean = MyApplication.Companion.getInstance().getUser_2();
+                User mUserBean = MyApplication.Companion.getInstance().getUser();
                 if (mUserBean != null) {
                     // #invitation# is replaced with the user's invite code. With no user, the text
                     // is shared with the placeholder left as it is.
@@ -744,7 +744,7 @@ public class UserFragment extends BaseFragment {
         String ptype = Constants.ptype;
 
         String strUserId = "";
-        User mUserBean = MyApplication.Companion.getInstance().getUser_2();
+        User mUserBean = MyApplication.Companion.getInstance().getUser();
         if (mUserBean != null) {
             strUserId = mUserBean.getId() + "";
         }
